@@ -1,0 +1,7 @@
+package com.selrolin.lux.events;
+
+/**
+ * Carries no data. Posting the type itself is the whole message.
+ */
+public class CloseMediaEvent {
+}

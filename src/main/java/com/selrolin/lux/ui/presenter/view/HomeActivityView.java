@@ -1,0 +1,9 @@
+package com.selrolin.lux.ui.presenter.view;
+
+import com.hannesdorfmann.mosby.mvp.MvpView;
+
+/**
+ * Empty contract: an implementing view owes nothing beyond MvpView.
+ */
+public interface HomeActivityView extends MvpView {
+}
