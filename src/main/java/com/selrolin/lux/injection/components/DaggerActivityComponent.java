@@ -198,7 +198,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // HomeActivity's own.
     this.homeActivityMembersInjector =
             HomeActivity_MembersInjector.create(
-                    MembersInjectors.<HomeActivity>noOp(), homeActivityPresenterProvider);
+                    MembersInjectors.noOp(), homeActivityPresenterProvider);
 
 
     // The remaining screens follow one pattern: a presenter provider built from busProvider, then
@@ -217,7 +217,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     this.menuFragmentMembersInjector =
             MenuFragment_MembersInjector.create(
-                    MembersInjectors.<MenuFragment>noOp(), menuPresenterProvider);
+                    MembersInjectors.noOp(), menuPresenterProvider);
 
     this.submenuSequencePresenterProvider =
             SubmenuSequencePresenter_Factory.create(
@@ -225,7 +225,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     this.submenuSequenceFragmentMembersInjector =
             SubmenuSequenceFragment_MembersInjector.create(
-                    MembersInjectors.<SubmenuSequenceFragment>noOp(),
+                    MembersInjectors.noOp(),
                     submenuSequencePresenterProvider);
 
     this.submenuExercisePresenterProvider =
@@ -234,7 +234,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     this.submenuExerciseFragmentMembersInjector =
             SubmenuExerciseFragment_MembersInjector.create(
-                    MembersInjectors.<SubmenuExerciseFragment>noOp(),
+                    MembersInjectors.noOp(),
                     submenuExercisePresenterProvider);
 
     this.exercisePagePresenterProvider =
