@@ -128,6 +128,8 @@ public class ExercisesTest {
     @Test
     public void dragInExercisesSubmenuStoresOrderThatTheListsFollow() {
         HomeActivity activity = TestSupport.start();
+        click(row(openExercises(activity), 0, R.id.adapter_exercise_submenu_item_layout));
+        finishAnimations(activity.getWindow().getDecorView());
         RecyclerView list = openExercises(activity);
 
         new ExerciseSubmenuITHCallback((ExerciseSubmenuAdapter) list.getAdapter()).onMove(list,
@@ -138,7 +140,9 @@ public class ExercisesTest {
 
         assertEquals(1, exercise(activity, 1).getExePosition());
         assertEquals(0, exercise(activity, 2).getExePosition());
-        assertEquals("Exercise 2", activity.mCurrentSequenceExercise);
+        ExerciseSequenceFragment page = (ExerciseSequenceFragment) fragmentIn(activity, R.id.main_container);
+        assertEquals(1, page.getArguments().getInt(Constants.TAG_BUNDLE_EXERCISE));
+        assertEquals("Exercise 1", activity.mCurrentSequenceExercise);
         TextView first = (TextView) row(openExercises(activity), 0, R.id.adapter_exercise_submenu_item_textView_title);
         assertEquals("Exercise 2", first.getText().toString());
     }
