@@ -924,14 +924,15 @@ public class ExercisePageInsideFragment extends BaseFragment<ExercisePageInsideV
             // arrives.
             if (100 == progress) {
                 onCompleted();
+                return;
             }
 
             // The position is saved on every tick so playback can resume after the OS stops the
             // app.
             PreferenceManager.setTimeOnStop(getActivity(), mMediaPlayer.getCurrentPosition()); // Saves onstop for OS event
 
-            // Each run call posts another run 100 ms later. stopAudio or removeCallbacks is the
-            // only way to end it.
+            // Each run call posts another run 100 ms later. A finished track ends it (onCompleted
+            // starts the next track's ticks), as do stopAudio and removeCallbacks.
             mHandler.postDelayed(this, 100);
         }
     };

@@ -506,8 +506,9 @@ public class ExerciseSequenceFragment extends BaseFragment<ExerciseSequenceView,
 
     /**
      * Ticker that reposts itself every 100 ms until removed from mHandler. It is removed by
-     * stopAudio, pause, fade, and seek-bar touch. The stored stop time is applied once, then the
-     * flag is cleared so later ticks do not seek again.
+     * stopAudio, pause, fade, and seek-bar touch, and ends at a track's end (onCompleted starts
+     * the next track's ticker). The stored stop time is applied once, then the flag is cleared
+     * so later ticks do not seek again.
      */
     private Runnable mUpdateTimeTask = new Runnable() {
         public void run() {
@@ -525,6 +526,7 @@ public class ExerciseSequenceFragment extends BaseFragment<ExerciseSequenceView,
             // track end is handled even if the completion callback does not fire.
             if(100 == progress) {
                 onCompleted();
+                return;
             }
             // Run again after 100 milliseconds
             mHandler.postDelayed(this, 100);
@@ -557,7 +559,7 @@ public class ExerciseSequenceFragment extends BaseFragment<ExerciseSequenceView,
             }
             mUpdateTimeTask.run();
         } else {
-            mPosition = 42;
+            mPosition = mExercises.size() - 1;
             stopAudio();
             if (mAdapter != null) {
                 mAdapter.switchPlayButton(false);
