@@ -94,7 +94,7 @@ public class ExerciseAudioTest {
         bar.setProgress(50);
         listener.onStopTrackingTouch(bar);
         TestSupport.idle();
-        assertEquals(5000, current().getCurrentPosition());
+        assertEquals(5000, player().getCurrentPosition());
         idleFor(250);
 
         // The menu fades the audio; a sequence reorder reloads the page on close, resuming the track.
@@ -109,7 +109,7 @@ public class ExerciseAudioTest {
         ((SequenceSubmenuAdapter) sequences.getAdapter()).onItemMove(1, 2);
         TestSupport.click(activity.findViewById(R.id.activity_home_imageButton_menu));
         assertEquals(track(1), playing());
-        assertTrue(current().getCurrentPosition() >= saved);
+        assertTrue(player().getCurrentPosition() >= saved);
         assertFalse(PreferenceManager.getExerciseHasTime(activity));
 
         // Each track's end plays the next exercise (1,2,3,4,5,43); after the last the header returns.
@@ -122,6 +122,12 @@ public class ExerciseAudioTest {
         assertEquals(0, ((LinearLayoutManager) pager.getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals(View.GONE, page.findViewById(R.id.fragment_exercise_page_inside_vertical_seekBar_audio).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_exercise_page_imageView_play).getVisibility());
+
+        // A swipe settling on the third exercise plays its track.
+        pager.smoothScrollToPosition(3);
+        TestSupport.idle();
+        assertEquals(track(3), playing());
+        assertEquals(View.GONE, activity.findViewById(R.id.fragment_exercise_page_imageView_play).getVisibility());
     }
 
     @Test
@@ -168,26 +174,20 @@ public class ExerciseAudioTest {
         throw new AssertionError("no current page");
     }
 
-    private MediaPlayer current() {
-        for (MediaPlayer player : mPlayers) {
-            if (shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED
-                    || shadowOf(player).getState() == ShadowMediaPlayer.State.PAUSED) {
-                return player;
-            }
-        }
-        return null;
-    }
-
-    /** The source of the one player that is playing, or null when none is. */
-    private DataSource playing() {
-        DataSource source = null;
+    /** The one player that is playing, or null when none is. */
+    private MediaPlayer player() {
+        MediaPlayer found = null;
         for (MediaPlayer player : mPlayers) {
             if (shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED) {
-                assertNull("two players playing", source);
-                source = shadowOf(player).getDataSource();
+                assertNull("two players playing", found);
+                found = player;
             }
         }
-        return source;
+        return found;
+    }
+
+    private DataSource playing() {
+        return player() == null ? null : shadowOf(player()).getDataSource();
     }
 
     private static DataSource track(int id) {

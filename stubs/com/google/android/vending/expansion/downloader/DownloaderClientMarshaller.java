@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Play APK expansion downloader library (not published to any registry), written from the
- * app's calls. Starts the download service when the expansion file is missing, and builds the client's stub:
- * a Messenger whose messages reach the IDownloaderClient, connected by binding to the service.
+ * app's calls. Starts the download service when the app finds no complete expansion file, and builds the
+ * client's stub: a Messenger whose messages reach the IDownloaderClient, connected by binding to the service.
  */
 package com.google.android.vending.expansion.downloader;
 
@@ -17,11 +17,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 
-import java.io.File;
-
 public class DownloaderClientMarshaller {
 
-    public static final int NO_DOWNLOAD_REQUIRED = 0;
     public static final int DOWNLOAD_REQUIRED = 2;
 
     /** Messages to a client: a new state in arg1, or progress in the data bundle. */
@@ -40,16 +37,12 @@ public class DownloaderClientMarshaller {
     }
 
     /**
-     * Starts the service unless the main expansion file of the installed version code is in the obb
-     * folder. Its expected size would come from a licence response, so only its presence counts.
+     * Starts the service. Only a completed download would make it unneeded, and the files to fetch
+     * and their sizes come only with a licence, which this stand-in's service never gets; so a file
+     * already in the obb folder (perhaps a partial one) does not count.
      */
     public static int startDownloadServiceIfRequired(Context context, PendingIntent notificationClient,
             Class<?> serviceClass) throws PackageManager.NameNotFoundException {
-        int versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-        String fileName = Helpers.getExpansionAPKFileName(context, true, versionCode);
-        if (new File(Helpers.generateSaveFileName(context, fileName)).exists()) {
-            return NO_DOWNLOAD_REQUIRED;
-        }
         Intent service = new Intent(context, serviceClass);
         service.putExtra(EXTRA_PENDING_INTENT, notificationClient);
         context.startService(service);
