@@ -171,7 +171,9 @@ public class MenuFavOrderFragment extends BaseFragment<MenuFavOrderView, MenuFav
     public void recyclerItemClicked(View v, int position) {
 
         switch (v.getId()) {
-
+            case R.id.adapter_sequence_submenu_item_layout:
+                getPresenter().scrollToPosition(position);
+                break;
         }
     }
 
