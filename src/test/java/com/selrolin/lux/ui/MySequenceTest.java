@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -86,6 +87,7 @@ public class MySequenceTest {
         ExercisePageFragment page = (ExercisePageFragment) fragmentIn(activity, R.id.main_container);
         assertEquals(8, page.getArguments().getInt(Constants.TAG_BUNDLE_SEQUENCE));
         assertEquals(2, page.getArguments().getInt(Constants.TAG_BUNDLE_EXERCISE));
+        assertEquals(2, firstVisible(activity));
         assertEquals(View.GONE, shade.getVisibility());
     }
 
@@ -115,5 +117,11 @@ public class MySequenceTest {
 
     private Exercise exercise(int id) {
         return DatabaseManager.getRealm(mApp).where(Exercise.class).equalTo("exeId", id).findFirst();
+    }
+
+    /** Adapter position shown by the sequence page that opened (the first one in the view tree). */
+    private static int firstVisible(HomeActivity activity) {
+        RecyclerView pager = activity.findViewById(R.id.fragment_exercise_page_inside_vertical_viewPager);
+        return ((LinearLayoutManager) pager.getLayoutManager()).findFirstVisibleItemPosition();
     }
 }

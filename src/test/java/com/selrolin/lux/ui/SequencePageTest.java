@@ -4,7 +4,7 @@ import static com.selrolin.lux.TestSupport.click;
 import static com.selrolin.lux.TestSupport.fragmentIn;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
@@ -56,15 +56,15 @@ public class SequencePageTest {
     @Before
     public void setUp() throws IOException {
         writeExpansionFile(1, 2, 3, 4, 5, 43);
-        // A track is known by its entry's content, which is its own name.
+        // A track is known by its entry's content: its own name and a line end.
         DataSource.setFileDescriptorTransform((fd, offset) -> {
-            ByteBuffer buffer = ByteBuffer.allocate(14);
+            ByteBuffer buffer = ByteBuffer.allocate(16);
             try {
                 new FileInputStream(fd).getChannel().read(buffer, offset);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            return new String(buffer.array(), 0, buffer.position(), StandardCharsets.US_ASCII);
+            return new String(buffer.array(), StandardCharsets.US_ASCII).split("\n")[0];
         });
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> mPlayers.add(player));
@@ -72,7 +72,7 @@ public class SequencePageTest {
 
     @Test
     public void playIconOpensFirstExerciseAndPlaysIt() {
-        HomeActivity activity = openSequenceOne();
+        HomeActivity activity = openPage(1);
 
         click(activity.findViewById(R.id.fragment_exercise_page_imageView_play));
 
@@ -85,7 +85,7 @@ public class SequencePageTest {
 
     @Test
     public void exerciseInfoOpensAndClosesResumingTheTrack() {
-        HomeActivity activity = openSequenceOne();
+        HomeActivity activity = openPage(1);
         click(activity.findViewById(R.id.fragment_exercise_page_imageView_play));
         MediaPlayer before = playing();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -113,7 +113,7 @@ public class SequencePageTest {
 
     @Test
     public void nextIconStepsThroughPicturesAndBack() {
-        HomeActivity activity = openSequenceOne();
+        HomeActivity activity = openPage(1);
         click(activity.findViewById(R.id.fragment_exercise_page_imageView_play));
         View next = activity.findViewById(R.id.layout_exercise_vertical_imageView_next);
         ImageView picture = activity.findViewById(R.id.layout_exercise_vertical_imageView_picture);
@@ -130,7 +130,7 @@ public class SequencePageTest {
 
     @Test
     public void infoIconShowsAndHidesSequenceDescription() {
-        HomeActivity activity = openSequenceOne();
+        HomeActivity activity = openPage(1);
         View icon = activity.findViewById(R.id.fragment_exercise_page_imageView_new_info);
         View overlay = activity.findViewById(R.id.layout_exercise_vertical_view_pager_header_frameLayout_toast);
 
@@ -145,7 +145,7 @@ public class SequencePageTest {
 
     @Test
     public void toTopReturnsFromExerciseToSequenceHeader() {
-        HomeActivity activity = openSequenceOne();
+        HomeActivity activity = openPage(1);
         click(activity.findViewById(R.id.fragment_exercise_page_imageView_play));
         MediaPlayer player = playing();
         View play = activity.findViewById(R.id.fragment_exercise_page_imageView_play);
@@ -153,12 +153,33 @@ public class SequencePageTest {
 
         click(activity.findViewById(R.id.fragment_exercise_page_imageView_preview));
 
-        TestSupport.idle();
         assertEquals(0, firstVisible(activity));
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertEquals(View.VISIBLE, play.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_exercise_page_imageView_new_info).getVisibility());
         assertEquals(0, activity.mCurrentExercise);
+    }
+
+    @Test
+    public void playOnEmptyMySequencePlaysNothing() {
+        HomeActivity activity = openPage(8);
+
+        click(activity.findViewById(R.id.fragment_exercise_page_imageView_play));
+
+        ExercisePageFragment page = (ExercisePageFragment) fragmentIn(activity, R.id.main_container);
+        assertEquals(8, page.getArguments().getInt(Constants.TAG_BUNDLE_SEQUENCE));
+        for (MediaPlayer player : mPlayers) {
+            assertNotEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+        }
+    }
+
+    @Test
+    public void nextIconHiddenOnSinglePictureExercise() {
+        HomeActivity activity = openPage(5);
+
+        click(activity.findViewById(R.id.fragment_exercise_page_imageView_play));
+
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_exercise_vertical_imageView_next).getVisibility());
     }
 
     private static String text(HomeActivity activity, int id) {
@@ -177,9 +198,11 @@ public class SequencePageTest {
         return playing.get(0);
     }
 
-    private static HomeActivity openSequenceOne() {
+    private static HomeActivity openPage(int page) {
         HomeActivity activity = TestSupport.start();
-        click(activity.findViewById(R.id.fragment_exercise_page_imageView_right_arrow));
+        for (int i = 0; i < page; i++) {
+            click(activity.findViewById(R.id.fragment_exercise_page_imageView_right_arrow));
+        }
         return activity;
     }
 
@@ -194,7 +217,7 @@ public class SequencePageTest {
         File obb = new File(RuntimeEnvironment.getApplication().getObbDir(), "main.4.com.selrolin.lux.obb");
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(obb))) {
             for (int id : ids) {
-                byte[] data = ("audio/" + id + "_UK.mp3").getBytes(StandardCharsets.US_ASCII);
+                byte[] data = ("audio/" + id + "_UK.mp3\n").getBytes(StandardCharsets.US_ASCII);
                 ZipEntry entry = new ZipEntry("audio/" + id + "_UK.mp3");
                 CRC32 crc = new CRC32();
                 crc.update(data);

@@ -5,6 +5,7 @@ import static com.selrolin.lux.TestSupport.fragmentIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.selrolin.lux.R;
@@ -45,6 +46,7 @@ public class VisualIndexTest {
         slot = activity.findViewById(R.id.fragment_home_recyclerView_1);
         click(slot.findViewHolderForAdapterPosition(2).itemView);
         assertPage(activity, 1, 2);
+        assertEquals(2, firstVisible(activity));
         assertEquals("Sequence 1", activity.mCurrentSequence);
     }
 
@@ -58,5 +60,11 @@ public class VisualIndexTest {
         ExercisePageFragment page = (ExercisePageFragment) fragmentIn(activity, R.id.main_container);
         assertEquals(sequence, page.getArguments().getInt(Constants.TAG_BUNDLE_SEQUENCE));
         assertEquals(exercise, page.getArguments().getInt(Constants.TAG_BUNDLE_EXERCISE));
+    }
+
+    /** Adapter position shown by the sequence page that opened (the first one in the view tree). */
+    private static int firstVisible(HomeActivity activity) {
+        RecyclerView pager = activity.findViewById(R.id.fragment_exercise_page_inside_vertical_viewPager);
+        return ((LinearLayoutManager) pager.getLayoutManager()).findFirstVisibleItemPosition();
     }
 }
