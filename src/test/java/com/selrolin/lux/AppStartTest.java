@@ -17,7 +17,6 @@ import com.selrolin.lux.ui.view.ControlSwipeViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,14 +28,12 @@ public class AppStartTest {
 
     @Test
     public void startShowsCoverInsideSequencePager() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        HomeActivity activity = TestSupport.start();
         StringBuilder tree = new StringBuilder();
         print(activity.getWindow().getDecorView(), "", tree);
         System.out.println(tree);
 
-        ExercisePageFragment page = (ExercisePageFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.main_container);
+        ExercisePageFragment page = (ExercisePageFragment) TestSupport.fragmentIn(activity, R.id.main_container);
         ControlSwipeViewPager pager = activity.findViewById(R.id.fragment_exercise_page_viewPager);
         assertEquals(0, pager.getCurrentItem());
         assertTrue(page.getChildFragmentManager().getFragments().get(0) instanceof CoverFragment);

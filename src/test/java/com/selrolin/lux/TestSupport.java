@@ -1,23 +1,47 @@
 package com.selrolin.lux;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.media.MediaPlayer;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
-import android.view.animation.Transformation;
 
+import com.selrolin.lux.common.Constants;
+import com.selrolin.lux.database.Exercise;
+import com.selrolin.lux.manager.DatabaseManager;
 import com.selrolin.lux.ui.activity.HomeActivity;
+import com.selrolin.lux.ui.fragment.ExercisePageFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.CRC32;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Starts the app as its host does and acts on it as a user would.
@@ -33,8 +57,35 @@ public final class TestSupport {
         return activity;
     }
 
+    /** Starts the app and taps the right arrow until the sequence pager shows the given page. */
+    public static HomeActivity startOnSequencePage(int page) {
+        HomeActivity activity = start();
+        for (int i = 0; i < page; i++) {
+            click(activity.findViewById(R.id.fragment_exercise_page_imageView_right_arrow));
+        }
+        return activity;
+    }
+
+    /**
+     * Runs what is due on the main looper. Robolectric steps every view animation (startAnimation or
+     * setAnimation) to its end on this looper, listeners included: the menu slides and the cover fade end
+     * here; one with a start offset (the exercise title's fade) waits until idleFor() passes the offset.
+     */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Moves the main looper's clock on, running what falls due (handler delays, track ends). */
+    public static void idleFor(long milliseconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(milliseconds));
+    }
+
+    /** Lets a smooth page change finish as the drawing loop would (Robolectric draws none), so the pager reports IDLE. */
+    public static void settle(ViewPager pager) {
+        idleFor(1000);
+        pager.computeScroll();
+        pager.computeScroll();
+        idle();
     }
 
     public static EventBus bus() {
@@ -45,27 +96,135 @@ public final class TestSupport {
         return activity.getSupportFragmentManager().findFragmentById(containerId);
     }
 
+    public static int childCount(HomeActivity activity, int containerId) {
+        return ((ViewGroup) activity.findViewById(containerId)).getChildCount();
+    }
+
     /** Clicks a view and lets the app handle what the click posted. */
     public static void click(View view) {
+        // ButterKnife 7's DebouncingOnClickListener shares one flag that view.post() sets back: never click a view that has left the window.
         view.performClick();
         idle();
     }
 
-    /** Runs every view animation under root to its end (Robolectric draws no frames), then idles. */
-    public static void finishAnimations(View root) {
-        Animation animation = root.getAnimation();
-        if (animation != null && !animation.hasEnded()) {
-            long now = SystemClock.uptimeMillis();
-            Transformation transformation = new Transformation();
-            animation.getTransformation(now, transformation);
-            animation.getTransformation(now + animation.computeDurationHint() + 1, transformation);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                finishAnimations(((ViewGroup) root).getChildAt(i));
+    /** Opens the side menu with its button. */
+    public static void openMenu(HomeActivity activity) {
+        click(activity.findViewById(R.id.activity_home_imageButton_menu));
+    }
+
+    /** Opens the side menu and the submenu of the given entry; returns the submenu's list. */
+    public static RecyclerView openSubmenu(HomeActivity activity, int entryId) {
+        openMenu(activity);
+        click(activity.findViewById(entryId));
+        return activity.findViewById(R.id.fragment_submenu_recyclerView);
+    }
+
+    /** The view with the given id in the row at the given adapter position (the row itself when it has that id). */
+    public static <T extends View> T row(RecyclerView list, int position, int viewId) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
+    }
+
+    /** The vertical pager of the sequence on the given page of the sequence pager. */
+    public static RecyclerView sequencePage(HomeActivity activity, int page) {
+        ViewPager pager = activity.findViewById(R.id.fragment_exercise_page_viewPager);
+        Fragment inside = (Fragment) pager.getAdapter().instantiateItem(pager, page);
+        return inside.getView().findViewById(R.id.fragment_exercise_page_inside_vertical_viewPager);
+    }
+
+    /** Adapter position shown by the sequence page that opened (the first one in the view tree). */
+    public static int firstVisible(HomeActivity activity) {
+        RecyclerView pager = activity.findViewById(R.id.fragment_exercise_page_inside_vertical_viewPager);
+        return ((LinearLayoutManager) pager.getLayoutManager()).findFirstVisibleItemPosition();
+    }
+
+    /** The main container holds the sequence pager opened on this sequence and exercise. */
+    public static void assertPage(HomeActivity activity, int sequence, int exercise) {
+        Fragment page = fragmentIn(activity, R.id.main_container);
+        assertTrue(page instanceof ExercisePageFragment);
+        assertEquals(sequence, page.getArguments().getInt(Constants.TAG_BUNDLE_SEQUENCE));
+        assertEquals(exercise, page.getArguments().getInt(Constants.TAG_BUNDLE_EXERCISE));
+    }
+
+    public static Exercise exercise(Context context, int id) {
+        return DatabaseManager.getRealm(context).where(Exercise.class).equalTo("exeId", id).findFirst();
+    }
+
+    /**
+     * Where the app looks for its main expansion file. Robolectric has no obb folder (getObbDir() is null, which
+     * would put the file in the working directory) until an external storage dir exists, so this adds one.
+     */
+    public static File expansionFile() {
+        ShadowEnvironment.addExternalDir("sdcard");
+        Context app = RuntimeEnvironment.getApplication();
+        return new File(app.getObbDir(), "main.4." + app.getPackageName() + ".obb");
+    }
+
+    /** Writes the main expansion file: a zip of stored entries audio/N_UK.mp3 (N = 1..43) that begin "track-NN". */
+    public static void writeExpansionFile() throws IOException {
+        File file = expansionFile();
+        file.getParentFile().mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
+            for (int id = 1; id <= 43; id++) {
+                byte[] data = String.format("track-%02d of the expansion file", id).getBytes(StandardCharsets.US_ASCII);
+                ZipEntry entry = new ZipEntry("audio/" + id + "_UK.mp3");
+                CRC32 crc = new CRC32();
+                crc.update(data);
+                entry.setMethod(ZipEntry.STORED);
+                entry.setSize(data.length);
+                entry.setCrc(crc.getValue());
+                zip.putNextEntry(entry);
+                zip.write(data);
+                zip.closeEntry();
             }
         }
-        idle();
+    }
+
+    /** The source a player holds while it plays exercise id's track from writeExpansionFile()'s file. */
+    public static DataSource track(int id) {
+        return DataSource.toDataSource(String.format("track-%02d", id));
+    }
+
+    /**
+     * Records every media player the app makes. A player's source is keyed by the first 8 bytes it would read,
+     * e.g. "track-07".
+     */
+    public static final class Players {
+        public final List<MediaPlayer> created = new ArrayList<>();
+
+        /** Starts recording; every source plays for trackMillis. */
+        public static Players record(int trackMillis) {
+            Players players = new Players();
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(trackMillis, 0));
+            ShadowMediaPlayer.setCreateListener((player, shadow) -> players.created.add(player));
+            DataSource.setFileDescriptorTransform((fd, offset) -> {
+                ByteBuffer head = ByteBuffer.allocate(8);
+                try {
+                    new FileInputStream(fd).getChannel().read(head, offset);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+                return new String(head.array(), 0, head.position(), StandardCharsets.ISO_8859_1);
+            });
+            return players;
+        }
+
+        /** The one player that is playing, or null when none is. */
+        public MediaPlayer playing() {
+            MediaPlayer found = null;
+            for (MediaPlayer player : created) {
+                if (shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED) {
+                    assertNull("two players playing", found);
+                    found = player;
+                }
+            }
+            return found;
+        }
+
+        /** The source of the one player that is playing, or null when none is. */
+        public DataSource playingSource() {
+            MediaPlayer player = playing();
+            return player == null ? null : shadowOf(player).getDataSource();
+        }
     }
 
     /** Records every event posted on the app's bus. */

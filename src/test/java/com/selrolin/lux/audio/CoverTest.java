@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,17 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The cover page (J26): welcome audio from the APK asset while page 0 shows, intro text once, then the logo.
@@ -37,31 +30,19 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CoverTest {
 
-    private final List<MediaPlayer> mPlayers = new ArrayList<>();
-
     @Test
     public void coverPlaysWelcomeAndShowsIntroThenLogo() throws IOException {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> mPlayers.add(player));
-        // A source is keyed by the first 8 bytes the player would read from it.
-        DataSource.setFileDescriptorTransform((fd, offset) -> {
-            ByteBuffer head = ByteBuffer.allocate(8);
-            try {
-                new FileInputStream(fd).getChannel().read(head, offset);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            return new String(head.array(), 0, head.position(), StandardCharsets.ISO_8859_1);
-        });
+        TestSupport.Players players = TestSupport.Players.record(60_000);
         ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity activity = first.get();
         TestSupport.idle();
+        // Players know a source by its first 8 bytes.
         byte[] head = new byte[8];
         try (InputStream in = activity.getAssets().open("audio/Welcome.mp3")) {
             assertEquals(8, in.read(head));
         }
         DataSource welcome = DataSource.toDataSource(new String(head, StandardCharsets.ISO_8859_1));
-        assertEquals(welcome, playing());
+        assertEquals(welcome, players.playingSource());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_cover_imageView_cover1_text).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.fragment_cover_imageView_cover_logo_text).getVisibility());
         assertFalse(PreferenceManager.getVeryFirstVisit(activity));
@@ -71,16 +52,15 @@ public class CoverTest {
 
         // Leaving page 0 stops the welcome audio, coming back plays it again, the menu fades it.
         TestSupport.click(activity.findViewById(R.id.fragment_exercise_page_imageView_right_arrow));
-        assertNull(playing());
+        assertNull(players.playingSource());
         TestSupport.click(activity.findViewById(R.id.fragment_exercise_page_imageView_left_arrow));
-        assertEquals(welcome, playing());
-        TestSupport.click(activity.findViewById(R.id.activity_home_imageButton_menu));
-        assertNull(playing());
+        assertEquals(welcome, players.playingSource());
+        TestSupport.openMenu(activity);
+        assertNull(players.playingSource());
 
         // A later start (FirstVisit set on leaving) fades the logo from cover_2 to cover_3.
         first.pause().stop().destroy();
-        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestSupport.idle();
+        HomeActivity again = TestSupport.start();
         ImageView logo = again.findViewById(R.id.fragment_cover_imageView_cover_logo_text);
         assertEquals(View.VISIBLE, logo.getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.fragment_cover_imageView_close).getVisibility());
@@ -88,17 +68,5 @@ public class CoverTest {
         // Robolectric runs the fade at once: its repeat has swapped in cover_3.
         assertEquals(1, shadowOf(logo).getAnimations().size());
         assertEquals(R.drawable.cover_3, shadowOf(logo.getDrawable()).getCreatedFromResId());
-    }
-
-    /** The source of the one player that is playing, or null when none is. */
-    private DataSource playing() {
-        DataSource source = null;
-        for (MediaPlayer player : mPlayers) {
-            if (shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED) {
-                assertNull("two players playing", source);
-                source = shadowOf(player).getDataSource();
-            }
-        }
-        return source;
     }
 }

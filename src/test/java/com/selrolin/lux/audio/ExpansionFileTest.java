@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,9 +43,7 @@ public class ExpansionFileTest {
 
     @Before
     public void setUp() {
-        // Robolectric has no obb folder until an external storage dir exists.
-        ShadowEnvironment.addExternalDir("sdcard");
-        mExpansion = new File(mApp.getObbDir(), "main.4.com.selrolin.lux.obb");
+        mExpansion = TestSupport.expansionFile();
     }
 
     @Test

@@ -1,19 +1,22 @@
 package com.selrolin.lux.ui;
 
+import static com.selrolin.lux.TestSupport.childCount;
 import static com.selrolin.lux.TestSupport.click;
-import static com.selrolin.lux.TestSupport.finishAnimations;
+import static com.selrolin.lux.TestSupport.exercise;
+import static com.selrolin.lux.TestSupport.firstVisible;
 import static com.selrolin.lux.TestSupport.fragmentIn;
+import static com.selrolin.lux.TestSupport.openMenu;
+import static com.selrolin.lux.TestSupport.openSubmenu;
+import static com.selrolin.lux.TestSupport.row;
+import static com.selrolin.lux.TestSupport.sequencePage;
+import static com.selrolin.lux.TestSupport.writeExpansionFile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,7 +26,6 @@ import com.facebook.appevents.AppEventsLogger;
 import com.selrolin.lux.R;
 import com.selrolin.lux.TestSupport;
 import com.selrolin.lux.common.Constants;
-import com.selrolin.lux.database.Exercise;
 import com.selrolin.lux.events.BlockMenuEvent;
 import com.selrolin.lux.events.ExerciseSequencePageEvent;
 import com.selrolin.lux.events.SequenceHeaderEvent;
@@ -38,23 +40,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import io.realm.Realm;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Collections;
-import java.util.zip.CRC32;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ExercisesTest.TextToastWithView.class)
@@ -79,93 +74,65 @@ public class ExercisesTest {
         }
     }
 
-    /**
-     * Puts every exercise track into the expansion file (Robolectric has an obb folder only once an
-     * external dir exists) and gives the players a length.
-     */
+    /** Puts every exercise track into the expansion file and gives the players a length. */
     @Before
-    public void writeExpansionFile() throws IOException {
-        Context app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.addExternalDir("storage");
-        File obb = new File(app.getObbDir(), "main.4." + app.getPackageName() + ".obb");
-        obb.getParentFile().mkdirs();
-        byte[] track = new byte[16];
-        CRC32 crc = new CRC32();
-        crc.update(track);
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(obb))) {
-            for (int id = 1; id <= 43; id++) {
-                ZipEntry entry = new ZipEntry("audio/" + id + "_UK.mp3");
-                entry.setMethod(ZipEntry.STORED);
-                entry.setSize(track.length);
-                entry.setCrc(crc.getValue());
-                zip.putNextEntry(entry);
-                zip.write(track);
-            }
-        }
+    public void setUp() throws IOException {
+        writeExpansionFile();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
     @Test
     public void tapInExercisesSubmenuOpensAllExercisesPagerAtIt() {
         HomeActivity activity = TestSupport.start();
-        RecyclerView list = openExercises(activity);
+        RecyclerView list = openSubmenu(activity, R.id.fragment_menu_textView_exercises);
         TestSupport.EventLog log = TestSupport.EventLog.register();
 
         click(row(list, 5, R.id.adapter_exercise_submenu_item_layout));
-        finishAnimations(activity.getWindow().getDecorView());
 
         assertTrue(log.events.get(0) instanceof BlockMenuEvent);
         assertEquals(new ExerciseSequencePageEvent(5), log.events.get(1));
         ExerciseSequenceFragment page = (ExerciseSequenceFragment) fragmentIn(activity, R.id.main_container);
         assertEquals(5, page.getArguments().getInt(Constants.TAG_BUNDLE_EXERCISE));
-        assertEquals(5, firstShown(activity));
+        assertEquals(5, firstVisible(activity));
         assertEquals(2, activity.mCurrentFragment);
         assertEquals("SequenceExercise", activity.mCurrentSequence);
         assertEquals("Exercise 6", activity.mCurrentSequenceExercise);
-        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.activity_home_submenu_container)).getChildCount());
+        assertEquals(0, childCount(activity, R.id.activity_home_submenu_container));
     }
 
     @Test
     public void dragInExercisesSubmenuStoresOrderThatTheListsFollow() {
         HomeActivity activity = TestSupport.start();
-        click(row(openExercises(activity), 0, R.id.adapter_exercise_submenu_item_layout));
-        finishAnimations(activity.getWindow().getDecorView());
-        RecyclerView list = openExercises(activity);
+        click(row(openSubmenu(activity, R.id.fragment_menu_textView_exercises), 0, R.id.adapter_exercise_submenu_item_layout));
+        RecyclerView list = openSubmenu(activity, R.id.fragment_menu_textView_exercises);
 
         new ExerciseSubmenuITHCallback((ExerciseSubmenuAdapter) list.getAdapter()).onMove(list,
                 list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
         assertTrue(PreferenceManager.getInExerciseHasChanges(activity));
         click(activity.findViewById(R.id.activity_home_imageButton_menu));
-        finishAnimations(activity.getWindow().getDecorView());
 
         assertEquals(1, exercise(activity, 1).getExePosition());
         assertEquals(0, exercise(activity, 2).getExePosition());
         ExerciseSequenceFragment page = (ExerciseSequenceFragment) fragmentIn(activity, R.id.main_container);
         assertEquals(1, page.getArguments().getInt(Constants.TAG_BUNDLE_EXERCISE));
         assertEquals("Exercise 1", activity.mCurrentSequenceExercise);
-        TextView first = (TextView) row(openExercises(activity), 0, R.id.adapter_exercise_submenu_item_textView_title);
+        TextView first = row(openSubmenu(activity, R.id.fragment_menu_textView_exercises), 0, R.id.adapter_exercise_submenu_item_textView_title);
         assertEquals("Exercise 2", first.getText().toString());
     }
 
     @Test
     public void heartsFlipFavouriteInSubmenuAllExercisesAndSequencePage() {
         HomeActivity activity = TestSupport.start();
-        RecyclerView list = openExercises(activity);
+        RecyclerView list = openSubmenu(activity, R.id.fragment_menu_textView_exercises);
         int heart = R.id.adapter_exercise_submenu_item_imageView_favorite;
         tapHeart(activity, list, 0, heart, true, R.drawable.button_favouritemarked_small);
         tapHeart(activity, list, 0, heart, false, R.drawable.button_favourite_small);
 
         click(row(list, 0, R.id.adapter_exercise_submenu_item_layout));
-        finishAnimations(activity.getWindow().getDecorView());
         RecyclerView pages = activity.findViewById(R.id.fragment_exercise_page_inside_vertical_viewPager);
         tapHeart(activity, pages, 0, R.id.layout_exercise_vertical_imageView_favorite, true, R.drawable.button_favouritemarked);
 
-        click(activity.findViewById(R.id.activity_home_imageButton_menu));
-        finishAnimations(activity.getWindow().getDecorView());
-        click(activity.findViewById(R.id.fragment_menu_textView_sequences));
-        finishAnimations(activity.getWindow().getDecorView());
-        click(row(activity.findViewById(R.id.fragment_submenu_recyclerView), 0, R.id.adapter_sequence_submenu_item_layout));
-        finishAnimations(activity.getWindow().getDecorView());
+        click(row(openSubmenu(activity, R.id.fragment_menu_textView_sequences), 0, R.id.adapter_sequence_submenu_item_layout));
         click(activity.findViewById(R.id.fragment_exercise_page_imageView_play));
         tapHeart(activity, sequencePage(activity, 1), 1, R.id.layout_exercise_vertical_imageView_favorite, false, R.drawable.button_favourite);
     }
@@ -178,8 +145,7 @@ public class ExercisesTest {
         exercise(activity, 2).setExeFavorite(true);
         exercise(activity, 5).setExeFavorite(true);
         realm.commitTransaction();
-        click(activity.findViewById(R.id.activity_home_imageButton_menu));
-        finishAnimations(activity.getWindow().getDecorView());
+        openMenu(activity);
         click(activity.findViewById(R.id.fragment_menu_textView_my_sequences));
         click(activity.findViewById(R.id.fragment_exercise_page_imageView_play));
         RecyclerView pages = sequencePage(activity, 8);
@@ -210,35 +176,5 @@ public class ExercisesTest {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
         assertEquals(analytic, AppEventsLogger.LOGGED_EVENTS.get(logged));
         assertEquals("Exercise 1", AppEventsLogger.LOGGED_PARAMS.get(logged).getString("category"));
-    }
-
-    private static RecyclerView openExercises(HomeActivity activity) {
-        click(activity.findViewById(R.id.activity_home_imageButton_menu));
-        finishAnimations(activity.getWindow().getDecorView());
-        click(activity.findViewById(R.id.fragment_menu_textView_exercises));
-        finishAnimations(activity.getWindow().getDecorView());
-        return activity.findViewById(R.id.fragment_submenu_recyclerView);
-    }
-
-    private static View row(RecyclerView list, int position, int viewId) {
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
-        return item.getId() == viewId ? item : item.findViewById(viewId);
-    }
-
-    /** The vertical pager of the sequence on the given page of the sequence pager. */
-    private static RecyclerView sequencePage(HomeActivity activity, int page) {
-        ViewPager pager = activity.findViewById(R.id.fragment_exercise_page_viewPager);
-        Fragment inside = (Fragment) pager.getAdapter().instantiateItem(pager, page);
-        return inside.getView().findViewById(R.id.fragment_exercise_page_inside_vertical_viewPager);
-    }
-
-    private static int firstShown(HomeActivity activity) {
-        RecyclerView pages = activity.findViewById(R.id.fragment_exercise_page_inside_vertical_viewPager);
-        return ((LinearLayoutManager) pages.getLayoutManager()).findFirstVisibleItemPosition();
-    }
-
-    private static Exercise exercise(HomeActivity activity, int id) {
-        Realm realm = DatabaseManager.getRealm(activity);
-        return realm.where(Exercise.class).equalTo("exeId", id).findFirst();
     }
 }

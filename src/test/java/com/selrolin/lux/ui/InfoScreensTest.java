@@ -1,6 +1,7 @@
 package com.selrolin.lux.ui;
 
 import static com.selrolin.lux.TestSupport.click;
+import static com.selrolin.lux.TestSupport.openMenu;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,8 @@ public class InfoScreensTest {
 
     @Test
     public void everyMailButtonOpensAMailChooserToSupport() throws Exception {
-        HomeActivity activity = openMenu();
+        HomeActivity activity = TestSupport.start();
+        openMenu(activity);
         String version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
         int[][] entryAndButton = {
                 {R.id.fragment_menu_textView_support_contact, R.id.fragment_support_contact_button_send_mail},
@@ -56,7 +58,8 @@ public class InfoScreensTest {
 
     @Test
     public void aboutTheBookOpensTheSampleAndTheFiveStores() {
-        HomeActivity activity = openMenu();
+        HomeActivity activity = TestSupport.start();
+        openMenu(activity);
         click(activity.findViewById(R.id.fragment_about_the_book));
         int[] buttons = {R.id.fragment_about_book_button_preview_book, R.id.fragment_about_book_button_book_uk,
                 R.id.fragment_about_book_button_book_de, R.id.fragment_about_book_button_book_fr,
@@ -73,7 +76,8 @@ public class InfoScreensTest {
 
     @Test
     public void rateAndShareOpenTheStorePageAndAShareChooser() {
-        HomeActivity activity = openMenu();
+        HomeActivity activity = TestSupport.start();
+        openMenu(activity);
         click(activity.findViewById(R.id.fragment_menu_textView_rate_share));
         assertTrue(TestSupport.fragmentIn(activity, R.id.activity_home_submenu_container) instanceof RateShareFragment);
 
@@ -97,12 +101,5 @@ public class InfoScreensTest {
         shadowOf(app).checkActivities(true);
         click(activity.findViewById(R.id.fragment_rate_share_button_rate));
         assertEquals(web, shadowOf(app).getNextStartedActivity().getDataString());
-    }
-
-    private static HomeActivity openMenu() {
-        HomeActivity activity = TestSupport.start();
-        click(activity.findViewById(R.id.activity_home_imageButton_menu));
-        TestSupport.finishAnimations(activity.getWindow().getDecorView());
-        return activity;
     }
 }

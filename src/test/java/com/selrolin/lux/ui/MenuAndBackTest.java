@@ -1,18 +1,23 @@
 package com.selrolin.lux.ui;
 
+import static com.selrolin.lux.TestSupport.assertPage;
+import static com.selrolin.lux.TestSupport.childCount;
 import static com.selrolin.lux.TestSupport.click;
 import static com.selrolin.lux.TestSupport.fragmentIn;
+import static com.selrolin.lux.TestSupport.idle;
+import static com.selrolin.lux.TestSupport.idleFor;
+import static com.selrolin.lux.TestSupport.openMenu;
+import static com.selrolin.lux.TestSupport.openSubmenu;
+import static com.selrolin.lux.TestSupport.row;
+import static com.selrolin.lux.TestSupport.writeExpansionFile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.selrolin.lux.R;
@@ -28,7 +33,6 @@ import com.selrolin.lux.manager.PreferenceManager;
 import com.selrolin.lux.ui.activity.HomeActivity;
 import com.selrolin.lux.ui.adapter.SequenceSubmenuAdapter;
 import com.selrolin.lux.ui.fragment.AlarmFragment;
-import com.selrolin.lux.ui.fragment.ExercisePageFragment;
 import com.selrolin.lux.ui.fragment.ExercisePreviewFragment;
 import com.selrolin.lux.ui.fragment.ExerciseSequenceFragment;
 import com.selrolin.lux.ui.fragment.HealthSafetyFragment;
@@ -36,7 +40,6 @@ import com.selrolin.lux.ui.fragment.HowWorkFragment;
 import com.selrolin.lux.ui.fragment.MagdalenaFragment;
 import com.selrolin.lux.ui.fragment.MenuFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,13 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
-import java.util.zip.CRC32;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 /**
  * Side menu, submenu panels and the back button, driven from the app's start (jobs J1 pause, J5, J6, J7).
@@ -61,21 +58,11 @@ import java.util.zip.ZipOutputStream;
 public class MenuAndBackTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    /** Robolectric gives no obb folder (getObbDir() is null), so this lands in the working directory. */
-    private final File expansionFile = new File(app.getObbDir(), "main.4." + app.getPackageName() + ".obb");
-
-    @After
-    public void removeExpansionFile() {
-        expansionFile.delete();
-    }
 
     @Test
     public void menuButtonSlidesMenuInAndOutReloadingAReorderedSequence() {
         HomeActivity activity = TestSupport.start();
-        openMenu(activity);
-        click(activity.findViewById(R.id.fragment_menu_textView_sequences));
-        clickRow(activity, 2);
-        settle(activity);
+        click(row(openSubmenu(activity, R.id.fragment_menu_textView_sequences), 2, R.id.adapter_sequence_submenu_item_layout));
         assertEquals("Sequence 3", activity.mCurrentSequence);
 
         PreferenceManager.setInSequenceHasChanges(app, true);
@@ -87,7 +74,6 @@ public class MenuAndBackTest {
         assertFalse(PreferenceManager.getInSequenceHasChanges(app));
         assertFalse(PreferenceManager.getInExerciseHasChanges(app));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_container_close).getVisibility());
-        settle(activity);
         assertEquals(dimen(R.dimen.home_activity_menu_width), mainParams(activity).leftMargin);
 
         // the user drags "Sequence 3" to the top of the Sequences submenu, then closes the menu
@@ -96,7 +82,7 @@ public class MenuAndBackTest {
         ((SequenceSubmenuAdapter) rows.getAdapter()).onItemMove(2, 0);
         click(activity.findViewById(R.id.activity_home_imageButton_menu));
         assertPage(activity, 1, 0);
-        settle(activity);
+        assertEquals(1, activity.mCurrentFragment);
         assertEquals(0, childCount(activity, R.id.activity_home_menu_container));
         assertEquals(0, childCount(activity, R.id.activity_home_submenu_container));
         assertEquals(0, mainParams(activity).leftMargin);
@@ -113,7 +99,7 @@ public class MenuAndBackTest {
         button.performClick();
         activity.openMenu();
         activity.containerCloseMenu();
-        settle(activity);
+        idle();
         assertEquals(dimen(R.dimen.home_activity_menu_width), mainParams(activity).leftMargin);
         assertEquals(1, log.of(FadeAudioEvent.class).size());
         assertTrue(log.of(BlockMenuEvent.class).isEmpty());
@@ -122,7 +108,7 @@ public class MenuAndBackTest {
         assertEquals(1, log.of(BlockMenuEvent.class).size());
         ((MenuFragment) fragmentIn(activity, R.id.activity_home_menu_container)).clickHowWork();
         assertTrue(log.of(MenuEvent.class).isEmpty());
-        settle(activity);
+        idle();
         assertEquals(View.GONE, overlay.getVisibility());
         assertEquals(0, mainParams(activity).leftMargin);
         assertEquals(0, childCount(activity, R.id.activity_home_menu_container));
@@ -136,17 +122,15 @@ public class MenuAndBackTest {
 
         click(activity.findViewById(R.id.fragment_how_this_app_works));
         assertTrue(submenu(activity) instanceof HowWorkFragment);
-        settle(activity);
         assertEquals(open, mainParams(activity).leftMargin);
 
         click(activity.findViewById(R.id.fragment_magdalenas_welcome));
         assertTrue(submenu(activity) instanceof MagdalenaFragment);
-        settle(activity);
         assertEquals(open, mainParams(activity).leftMargin);
         click(activity.findViewById(R.id.fragment_menu_textView_health_safety));
         assertTrue(submenu(activity) instanceof HealthSafetyFragment);
         TestSupport.bus().post(new MenuEvent(3));
-        TestSupport.idle();
+        idle();
         assertTrue(submenu(activity) instanceof HealthSafetyFragment);
     }
 
@@ -157,54 +141,54 @@ public class MenuAndBackTest {
         assertTrue(main(activity) instanceof ExercisePreviewFragment);
         click(activity.findViewById(R.id.fragment_home_imageView_close));
         assertPage(activity, 0, 0);
+        assertEquals(1, activity.mCurrentFragment);
 
         // a sequence opened from the preview
         click(activity.findViewById(R.id.fragment_exercise_page_imageView_preview));
         RecyclerView third = activity.findViewById(R.id.fragment_home_recyclerView_3);
-        click(third.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adapter_preview_exercise_header_imageView));
+        click(row(third, 0, R.id.adapter_preview_exercise_header_imageView));
         assertPage(activity, 3, 0);
+        assertEquals(1, activity.mCurrentFragment);
         click(activity.findViewById(R.id.fragment_exercise_page_imageView_preview));
         activity.onBackPressed();
-        TestSupport.idle();
+        idle();
         assertPage(activity, 3, 0);
+        assertEquals(1, activity.mCurrentFragment);
 
         // the all-exercises pager, row 4 of the Exercises submenu, which plays from the expansion file
         writeExpansionFile();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
-        openMenu(activity);
-        click(activity.findViewById(R.id.fragment_menu_textView_exercises));
-        clickRow(activity, 4);
-        settle(activity);
+        click(row(openSubmenu(activity, R.id.fragment_menu_textView_exercises), 4, R.id.adapter_exercise_submenu_item_layout));
         String title = activity.mCurrentSequenceExercise;
         int position = DatabaseManager.getRealm(app).where(Exercise.class).equalTo("exeTitle", title).findFirst().getExePosition();
         click(activity.findViewById(R.id.fragment_exercise_page_inside_vertical_imageView_preview));
         assertTrue(main(activity) instanceof ExercisePreviewFragment);
         activity.onBackPressed();
-        TestSupport.idle();
+        idle();
         assertTrue(main(activity) instanceof ExerciseSequenceFragment);
         assertEquals(position, main(activity).getArguments().getInt(Constants.TAG_BUNDLE_EXERCISE));
 
         // Reminders: preview back to Reminders, then Back to the cover
         openMenu(activity);
         click(activity.findViewById(R.id.fragment_menu_textView_reminders));
-        settle(activity);
         click(activity.findViewById(R.id.fragment_alarm_imageView_preview));
         activity.onBackPressed();
-        TestSupport.idle();
+        idle();
         assertTrue(main(activity) instanceof AlarmFragment);
         activity.onBackPressed();
-        TestSupport.idle();
+        idle();
         assertPage(activity, 0, 0);
+        assertEquals(1, activity.mCurrentFragment);
     }
 
     @Test
     public void backOnTheSequencePagerExitsOnlyOnASecondPressWithinTwoSeconds() {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity activity = controller.get();
-        TestSupport.idle();
+        idle();
         activity.onBackPressed();
         assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2001));
+        idleFor(2001);
         activity.onBackPressed();
         assertEquals(2, ShadowToast.shownToastCount());
         assertFalse(activity.isFinishing());
@@ -214,45 +198,6 @@ public class MenuAndBackTest {
         PreferenceManager.setFirstVisit(app, false);
         controller.pause();
         assertTrue(PreferenceManager.getFirstVisit(app));
-    }
-
-    /** A stored zip with one short entry per exercise, where the app looks for its expansion file. */
-    private void writeExpansionFile() throws IOException {
-        byte[] mp3 = new byte[16];
-        CRC32 crc = new CRC32();
-        crc.update(mp3);
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(expansionFile))) {
-            for (int id = 1; id <= 43; id++) {
-                ZipEntry entry = new ZipEntry("audio/" + id + "_UK.mp3");
-                entry.setMethod(ZipEntry.STORED);
-                entry.setSize(mp3.length);
-                entry.setCrc(crc.getValue());
-                zip.putNextEntry(entry);
-                zip.write(mp3);
-            }
-        }
-    }
-
-    private static void openMenu(HomeActivity activity) {
-        click(activity.findViewById(R.id.activity_home_imageButton_menu));
-        settle(activity);
-    }
-
-    private static void clickRow(HomeActivity activity, int row) {
-        RecyclerView rows = activity.findViewById(R.id.fragment_submenu_recyclerView);
-        click(rows.findViewHolderForAdapterPosition(row).itemView);
-    }
-
-    private static void settle(HomeActivity activity) {
-        TestSupport.finishAnimations(activity.getWindow().getDecorView());
-    }
-
-    private static void assertPage(HomeActivity activity, int sequence, int exercise) {
-        Fragment page = main(activity);
-        assertTrue(page instanceof ExercisePageFragment);
-        assertEquals(sequence, page.getArguments().getInt(Constants.TAG_BUNDLE_SEQUENCE));
-        assertEquals(exercise, page.getArguments().getInt(Constants.TAG_BUNDLE_EXERCISE));
-        assertEquals(1, activity.mCurrentFragment);
     }
 
     private static Fragment main(HomeActivity activity) {
@@ -265,10 +210,6 @@ public class MenuAndBackTest {
 
     private static RelativeLayout.LayoutParams mainParams(HomeActivity activity) {
         return (RelativeLayout.LayoutParams) activity.findViewById(R.id.main_container).getLayoutParams();
-    }
-
-    private static int childCount(HomeActivity activity, int containerId) {
-        return ((ViewGroup) activity.findViewById(containerId)).getChildCount();
     }
 
     private int dimen(int id) {

@@ -1,26 +1,24 @@
 package com.selrolin.lux.ui;
 
+import static com.selrolin.lux.TestSupport.assertPage;
 import static com.selrolin.lux.TestSupport.click;
-import static com.selrolin.lux.TestSupport.fragmentIn;
+import static com.selrolin.lux.TestSupport.exercise;
+import static com.selrolin.lux.TestSupport.firstVisible;
+import static com.selrolin.lux.TestSupport.idleFor;
+import static com.selrolin.lux.TestSupport.startOnSequencePage;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.selrolin.lux.R;
-import com.selrolin.lux.TestSupport;
-import com.selrolin.lux.common.Constants;
-import com.selrolin.lux.database.Exercise;
 import com.selrolin.lux.manager.DatabaseManager;
 import com.selrolin.lux.ui.activity.HomeActivity;
-import com.selrolin.lux.ui.fragment.ExercisePageFragment;
 
 import io.realm.Realm;
 
@@ -29,8 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 /**
  * My Sequence (page 8) with the favourites 2, 5 and 43 stored by an earlier session.
@@ -46,14 +42,14 @@ public class MySequenceTest {
         Realm realm = DatabaseManager.getRealm(mApp);
         realm.beginTransaction();
         for (int id : new int[] {43, 2, 5}) {
-            exercise(id).setExeFavorite(true);
+            exercise(mApp, id).setExeFavorite(true);
         }
         realm.commitTransaction();
     }
 
     @Test
     public void shareSendsNumberedFavouritesAndStoreLink() {
-        HomeActivity activity = openMySequence();
+        HomeActivity activity = startOnSequencePage(8);
 
         click(activity.findViewById(R.id.fragment_exercise_page_imageView_fav_share));
 
@@ -70,7 +66,7 @@ public class MySequenceTest {
 
     @Test
     public void dragInSlideOutStoresOrderAndTapOpensThatFavourite() {
-        HomeActivity activity = openMySequence();
+        HomeActivity activity = startOnSequencePage(8);
         View shade = activity.findViewById(R.id.dark_container);
 
         click(activity.findViewById(R.id.fragment_exercise_page_imageView_fav_order));
@@ -79,24 +75,14 @@ public class MySequenceTest {
         assertEquals(true, list.isShown());
 
         drag(list, 0);
-        assertEquals(0, exercise(5).getExePosition());
-        assertEquals(1, exercise(2).getExePosition());
-        assertEquals(2, exercise(43).getExePosition());
+        assertEquals(0, exercise(mApp, 5).getExePosition());
+        assertEquals(1, exercise(mApp, 2).getExePosition());
+        assertEquals(2, exercise(mApp, 43).getExePosition());
 
         click(list.findViewHolderForAdapterPosition(1).itemView);
-        ExercisePageFragment page = (ExercisePageFragment) fragmentIn(activity, R.id.main_container);
-        assertEquals(8, page.getArguments().getInt(Constants.TAG_BUNDLE_SEQUENCE));
-        assertEquals(2, page.getArguments().getInt(Constants.TAG_BUNDLE_EXERCISE));
+        assertPage(activity, 8, 2);
         assertEquals(2, firstVisible(activity));
         assertEquals(View.GONE, shade.getVisibility());
-    }
-
-    private static HomeActivity openMySequence() {
-        HomeActivity activity = TestSupport.start();
-        for (int i = 0; i < 8; i++) {
-            click(activity.findViewById(R.id.fragment_exercise_page_imageView_right_arrow));
-        }
-        return activity;
     }
 
     /** Long-presses row `from` and drags it just past the row below. */
@@ -106,22 +92,12 @@ public class MySequenceTest {
         float y = row.getTop() + row.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleFor(1000);
         float to = y + row.getHeight() * 1.2f;
         // The list takes over the touch on the first move and drags from the next one on.
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + 1, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, to, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private Exercise exercise(int id) {
-        return DatabaseManager.getRealm(mApp).where(Exercise.class).equalTo("exeId", id).findFirst();
-    }
-
-    /** Adapter position shown by the sequence page that opened (the first one in the view tree). */
-    private static int firstVisible(HomeActivity activity) {
-        RecyclerView pager = activity.findViewById(R.id.fragment_exercise_page_inside_vertical_viewPager);
-        return ((LinearLayoutManager) pager.getLayoutManager()).findFirstVisibleItemPosition();
+        idleFor(1000);
     }
 }

@@ -1,19 +1,24 @@
 package com.selrolin.lux.ui;
 
+import static com.selrolin.lux.TestSupport.assertPage;
+import static com.selrolin.lux.TestSupport.childCount;
 import static com.selrolin.lux.TestSupport.click;
-import static com.selrolin.lux.TestSupport.finishAnimations;
 import static com.selrolin.lux.TestSupport.fragmentIn;
+import static com.selrolin.lux.TestSupport.idle;
+import static com.selrolin.lux.TestSupport.openMenu;
+import static com.selrolin.lux.TestSupport.openSubmenu;
+import static com.selrolin.lux.TestSupport.row;
+import static com.selrolin.lux.TestSupport.sequencePage;
+import static com.selrolin.lux.TestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.facebook.appevents.AppEventsLogger;
@@ -41,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import io.realm.Realm;
 
-import java.time.Duration;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,26 +57,23 @@ public class SequencesTest {
         RecyclerView list = openSubmenu(activity, R.id.fragment_menu_textView_sequences);
         TestSupport.EventLog log = TestSupport.EventLog.register();
 
-        row(list, 2).performClick();
-        row(list, 0).performClick();
-        finishAnimations(activity.getWindow().getDecorView());
+        row(list, 2, R.id.adapter_sequence_submenu_item_layout).performClick();
+        row(list, 0, R.id.adapter_sequence_submenu_item_layout).performClick();
+        idle();
 
         assertTrue(log.events.get(0) instanceof BlockMenuEvent);
         assertEquals(new ExercisePageEvent(3, 0), log.events.get(1));
         assertEquals(1, log.of(ExercisePageEvent.class).size());
-        ExercisePageFragment page = (ExercisePageFragment) fragmentIn(activity, R.id.main_container);
-        assertEquals(3, page.getArguments().getInt(Constants.TAG_BUNDLE_SEQUENCE));
-        assertEquals(0, page.getArguments().getInt(Constants.TAG_BUNDLE_EXERCISE));
+        assertPage(activity, 3, 0);
         assertEquals(3, pager(activity).getCurrentItem());
         assertEquals("Sequence 3", activity.mCurrentSequence);
-        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.activity_home_submenu_container)).getChildCount());
+        assertEquals(0, childCount(activity, R.id.activity_home_submenu_container));
     }
 
     @Test
     public void dragInSequencesSubmenuStoresOrderAndReloadsPageAtItsNewPlace() {
         HomeActivity activity = TestSupport.start();
-        click(row(openSubmenu(activity, R.id.fragment_menu_textView_sequences), 0));
-        finishAnimations(activity.getWindow().getDecorView());
+        click(row(openSubmenu(activity, R.id.fragment_menu_textView_sequences), 0, R.id.adapter_sequence_submenu_item_layout));
         RecyclerView list = openSubmenu(activity, R.id.fragment_menu_textView_sequences);
 
         new SequenceSubmenuITHCallback((SequenceSubmenuAdapter) list.getAdapter()).onMove(list,
@@ -100,8 +101,7 @@ public class SequencesTest {
             }
         }
         realm.commitTransaction();
-        click(activity.findViewById(R.id.activity_home_imageButton_menu));
-        finishAnimations(activity.getWindow().getDecorView());
+        openMenu(activity);
         TestSupport.EventLog log = TestSupport.EventLog.register();
 
         View entry = activity.findViewById(R.id.fragment_menu_textView_my_sequences);
@@ -109,7 +109,7 @@ public class SequencesTest {
         // Runs only ButterKnife's re-enabling of clicks, so the second tap lands while the menu still slides.
         shadowOf(Looper.getMainLooper()).runOneTask();
         entry.performClick();
-        finishAnimations(activity.getWindow().getDecorView());
+        idle();
 
         assertEquals(Collections.singletonList(new ExercisePageEvent(8, 0)), log.of(ExercisePageEvent.class));
         assertEquals("My Sequence", activity.mCurrentSequence);
@@ -168,19 +168,6 @@ public class SequencesTest {
         assertEquals(2, pager.getCurrentItem());
     }
 
-    /** Opens the side menu and the submenu of the given entry; returns the submenu's list. */
-    private static RecyclerView openSubmenu(HomeActivity activity, int entryId) {
-        click(activity.findViewById(R.id.activity_home_imageButton_menu));
-        finishAnimations(activity.getWindow().getDecorView());
-        click(activity.findViewById(entryId));
-        finishAnimations(activity.getWindow().getDecorView());
-        return activity.findViewById(R.id.fragment_submenu_recyclerView);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.adapter_sequence_submenu_item_layout);
-    }
-
     private static ControlSwipeViewPager pager(HomeActivity activity) {
         return activity.findViewById(R.id.fragment_exercise_page_viewPager);
     }
@@ -196,14 +183,6 @@ public class SequencesTest {
         return out.toString();
     }
 
-    /** Lets a smooth page change finish as the drawing loop would, so the pager reports IDLE. */
-    private static void settle(ControlSwipeViewPager pager) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        pager.computeScroll();
-        pager.computeScroll();
-        TestSupport.idle();
-    }
-
     /** Drags a finger from the right edge to the left edge of the pager. */
     private static void swipeLeft(ControlSwipeViewPager pager) {
         long time = SystemClock.uptimeMillis();
@@ -214,20 +193,13 @@ public class SequencesTest {
             pager.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, width - 10 - step * (width - 20) / 10f, y, 0));
         }
         pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, 10, y, 0));
-        TestSupport.idle();
-    }
-
-    /** The vertical pager of the sequence on the given page of the sequence pager. */
-    private static RecyclerView sequencePage(HomeActivity activity, int page) {
-        ControlSwipeViewPager pager = pager(activity);
-        Fragment inside = (Fragment) pager.getAdapter().instantiateItem(pager, page);
-        return inside.getView().findViewById(R.id.fragment_exercise_page_inside_vertical_viewPager);
+        idle();
     }
 
     private static int pictureAt(RecyclerView pages, int position) {
         pages.scrollToPosition(position);
-        TestSupport.idle();
-        ImageView picture = pages.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layout_exercise_vertical_imageView_picture);
+        idle();
+        ImageView picture = row(pages, position, R.id.layout_exercise_vertical_imageView_picture);
         return shadowOf(picture.getDrawable()).getCreatedFromResId();
     }
 }

@@ -1,18 +1,18 @@
 package com.selrolin.lux.ui;
 
+import static com.selrolin.lux.TestSupport.assertPage;
 import static com.selrolin.lux.TestSupport.click;
+import static com.selrolin.lux.TestSupport.firstVisible;
 import static com.selrolin.lux.TestSupport.fragmentIn;
+import static com.selrolin.lux.TestSupport.startOnSequencePage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.selrolin.lux.R;
-import com.selrolin.lux.TestSupport;
 import com.selrolin.lux.common.Constants;
 import com.selrolin.lux.ui.activity.HomeActivity;
-import com.selrolin.lux.ui.fragment.ExercisePageFragment;
 import com.selrolin.lux.ui.fragment.ExercisePreviewFragment;
 
 import org.junit.Test;
@@ -27,8 +27,7 @@ public class VisualIndexTest {
 
     @Test
     public void headerAndThumbnailOpenTheirPageAndCloseGoesBack() {
-        HomeActivity activity = TestSupport.start();
-        click(activity.findViewById(R.id.fragment_exercise_page_imageView_right_arrow));
+        HomeActivity activity = startOnSequencePage(1);
 
         openVisualIndex(activity);
         // Sequence 3 sits in slot 3: header, its 7 exercises, footer.
@@ -54,17 +53,5 @@ public class VisualIndexTest {
         click(activity.findViewById(R.id.fragment_exercise_page_imageView_preview));
         assertTrue(fragmentIn(activity, R.id.main_container) instanceof ExercisePreviewFragment);
         assertEquals(Constants.FragmentsEnum.EXERCISE_PREVIEW_FRAGMENT.getId(), activity.mCurrentFragment);
-    }
-
-    private static void assertPage(HomeActivity activity, int sequence, int exercise) {
-        ExercisePageFragment page = (ExercisePageFragment) fragmentIn(activity, R.id.main_container);
-        assertEquals(sequence, page.getArguments().getInt(Constants.TAG_BUNDLE_SEQUENCE));
-        assertEquals(exercise, page.getArguments().getInt(Constants.TAG_BUNDLE_EXERCISE));
-    }
-
-    /** Adapter position shown by the sequence page that opened (the first one in the view tree). */
-    private static int firstVisible(HomeActivity activity) {
-        RecyclerView pager = activity.findViewById(R.id.fragment_exercise_page_inside_vertical_viewPager);
-        return ((LinearLayoutManager) pager.getLayoutManager()).findFirstVisibleItemPosition();
     }
 }
