@@ -24,6 +24,7 @@ import com.selrolin.lux.ui.fragment.ExercisePageFragment;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -52,9 +53,15 @@ public final class TestSupport {
     }
 
     public static HomeActivity start() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return launch().get();
+    }
+
+    /** Starts the app as the launcher does, with an (empty) obb folder as a device has. */
+    public static ActivityController<HomeActivity> launch() {
+        ShadowEnvironment.addExternalDir("sdcard");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     /** Starts the app and taps the right arrow until the sequence pager shows the given page. */

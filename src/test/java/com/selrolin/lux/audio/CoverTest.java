@@ -15,7 +15,6 @@ import com.selrolin.lux.ui.activity.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.util.DataSource;
@@ -33,7 +32,7 @@ public class CoverTest {
     @Test
     public void coverPlaysWelcomeAndShowsIntroThenLogo() throws IOException {
         TestSupport.Players players = TestSupport.Players.record(60_000);
-        ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> first = TestSupport.launch();
         HomeActivity activity = first.get();
         TestSupport.idle();
         // Players know a source by its first 8 bytes.

@@ -42,7 +42,6 @@ import com.selrolin.lux.ui.fragment.MenuFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -183,7 +182,7 @@ public class MenuAndBackTest {
 
     @Test
     public void backOnTheSequencePagerExitsOnlyOnASecondPressWithinTwoSeconds() {
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> controller = TestSupport.launch();
         HomeActivity activity = controller.get();
         idle();
         activity.onBackPressed();
