@@ -402,7 +402,7 @@ public class HomeActivity extends BaseActivity<HomeActivityView, HomeActivityPre
                 // Edits to a sequence made while the menu was open reload the exercise page, so
                 // the change is visible after the menu closes.
                 if (PreferenceManager.getInSequenceHasChanges(this) && (!("SequenceExercise".equals(mCurrentSequence)))) {
-                    if (!"".equals(mCurrentSequence)) {
+                    if (!"".equals(mCurrentSequence) && !"Alarm".equals(mCurrentSequence)) {
                         PreferenceManager.setExerciseHasTime(this, true);
                         Sequence sequence = mRealm.where(Sequence.class)
                                 .equalTo("title", mCurrentSequence)
