@@ -98,7 +98,8 @@ public class RemindersTest {
         TestSupport.click(activity.findViewById(R.id.fragment_alarm_imageView_close));
         assertEquals(View.GONE, done.getVisibility());
 
-        // Yesterday, an hour after now's hour: already past, so the first reminder is six days ahead.
+        // Yesterday, an hour after now's hour: already past, so the first reminder is six days ahead
+        // (on a month's first day the chosen time lies in the month before).
         Calendar past = Calendar.getInstance();
         past.add(Calendar.DAY_OF_MONTH, -1);
         past.set(Calendar.HOUR_OF_DAY, (past.get(Calendar.HOUR_OF_DAY) + 1) % 24);

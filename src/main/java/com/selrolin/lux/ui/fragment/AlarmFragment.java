@@ -436,14 +436,13 @@ public class AlarmFragment extends BaseFragment<AlarmView, AlarmPresenter> imple
 
         // If the chosen time this week has already passed, start from next week
         try {
-            // Both strings are built the same way from Calendar fields, so the parsed dates
-            // compare consistently. Seconds are dropped, so the current minute counts as not
-            // passed. Example: now Wednesday 10:30, chosen Monday 09:00, so this week's Monday is
-            // past and 7 days are added.
+            // MONTH is zero-based, hence +1 for MM in both strings. Seconds are dropped, so the
+            // current minute counts as not passed. Example: now Wednesday 10:30, chosen Monday
+            // 09:00, so this week's Monday is past and 7 days are added.
             SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy/HH:mm");
-            String nowString = nowDay + "/" + nowMonth + "/" + nowYear + "/" + nowHour + ":" + nowMinute;
+            String nowString = nowDay + "/" + (nowMonth + 1) + "/" + nowYear + "/" + nowHour + ":" + nowMinute;
             Date nowDate = formatter.parse(nowString);
-            String calendarString = calendar.get(Calendar.DAY_OF_MONTH) + "/" + calendar.get(Calendar.MONTH) + "/" + calendar.get(Calendar.YEAR) +
+            String calendarString = calendar.get(Calendar.DAY_OF_MONTH) + "/" + (calendar.get(Calendar.MONTH) + 1) + "/" + calendar.get(Calendar.YEAR) +
                     "/" + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE);
             Date calendarDate = formatter.parse(calendarString);
 
