@@ -179,25 +179,18 @@ public class RemindersTest {
         activity.onBackPressed();
         TestSupport.idle();
         assertTrue(TestSupport.fragmentIn(activity, R.id.main_container) instanceof AlarmFragment);
-        TestSupport.click(activity.findViewById(R.id.activity_home_imageButton_menu));
-        TestSupport.finishAnimations(activity.getWindow().getDecorView());
-        TestSupport.click(activity.findViewById(R.id.fragment_menu_textView_sequences));
-        TestSupport.finishAnimations(activity.getWindow().getDecorView());
-        RecyclerView sequences = activity.findViewById(R.id.fragment_submenu_recyclerView);
+        RecyclerView sequences = TestSupport.openSubmenu(activity, R.id.fragment_menu_textView_sequences);
         ((SequenceSubmenuAdapter) sequences.getAdapter()).onItemMove(0, 1);
 
-        TestSupport.click(activity.findViewById(R.id.activity_home_imageButton_menu));
-        TestSupport.finishAnimations(activity.getWindow().getDecorView());
+        TestSupport.openMenu(activity);
         ExercisePageFragment page = (ExercisePageFragment) TestSupport.fragmentIn(activity, R.id.main_container);
         assertEquals(0, page.getArguments().getInt(Constants.TAG_BUNDLE_SEQUENCE));
     }
 
     private HomeActivity openReminders() {
         HomeActivity activity = TestSupport.start();
-        TestSupport.click(activity.findViewById(R.id.activity_home_imageButton_menu));
-        TestSupport.finishAnimations(activity.getWindow().getDecorView());
+        TestSupport.openMenu(activity);
         TestSupport.click(activity.findViewById(R.id.fragment_menu_textView_reminders));
-        TestSupport.finishAnimations(activity.getWindow().getDecorView());
         assertTrue(TestSupport.fragmentIn(activity, R.id.main_container) instanceof AlarmFragment);
         return activity;
     }
