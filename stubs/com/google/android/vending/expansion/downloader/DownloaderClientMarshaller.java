@@ -21,13 +21,8 @@ public class DownloaderClientMarshaller {
 
     public static final int DOWNLOAD_REQUIRED = 2;
 
-    /** Messages to a client: a new state in arg1, or progress in the data bundle. */
+    /** Message to a client: a new state in arg1 (the service downloads nothing, so it sends no progress). */
     public static final int MSG_ONDOWNLOADSTATE_CHANGED = 10;
-    public static final int MSG_ONDOWNLOADPROGRESS = 11;
-    public static final String PARAM_OVERALL_TOTAL = "overallTotal";
-    public static final String PARAM_OVERALL_PROGRESS = "overallProgress";
-    public static final String PARAM_TIME_REMAINING = "timeRemaining";
-    public static final String PARAM_CURRENT_SPEED = "currentSpeed";
 
     /** Extra of the service intent: the PendingIntent that opens the app from a notification. */
     public static final String EXTRA_PENDING_INTENT = "EPI";
@@ -64,17 +59,8 @@ public class DownloaderClientMarshaller {
         private final Messenger mMessenger = new Messenger(new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                switch (msg.what) {
-                    case MSG_ONDOWNLOADSTATE_CHANGED:
-                        mClient.onDownloadStateChanged(msg.arg1);
-                        break;
-                    case MSG_ONDOWNLOADPROGRESS:
-                        mClient.onDownloadProgress(new DownloadProgressInfo(
-                                msg.getData().getLong(PARAM_OVERALL_TOTAL),
-                                msg.getData().getLong(PARAM_OVERALL_PROGRESS),
-                                msg.getData().getLong(PARAM_TIME_REMAINING),
-                                msg.getData().getFloat(PARAM_CURRENT_SPEED)));
-                        break;
+                if (msg.what == MSG_ONDOWNLOADSTATE_CHANGED) {
+                    mClient.onDownloadStateChanged(msg.arg1);
                 }
             }
         });
