@@ -2,6 +2,8 @@ package com.selrolin.lux.utils;
 
 import android.content.Context;
 
+import com.google.android.vending.expansion.downloader.Helpers;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -15,12 +17,10 @@ public class APKExpansionSupport {
      * patchVersion is not 0 and that file exists. Throws when the main file is missing or not a zip.
      */
     public static ZipResourceFile getAPKExpansionZipFile(Context ctx, int mainVersion, int patchVersion) throws IOException {
-        String packageName = ctx.getPackageName();
-        File obbDir = ctx.getObbDir();
         ZipResourceFile zipFile = new ZipResourceFile();
-        zipFile.addFile(new File(obbDir, "main." + mainVersion + "." + packageName + ".obb"));
+        zipFile.addFile(new File(Helpers.generateSaveFileName(ctx, Helpers.getExpansionAPKFileName(ctx, true, mainVersion))));
         if (patchVersion != 0) {
-            File patchFile = new File(obbDir, "patch." + patchVersion + "." + packageName + ".obb");
+            File patchFile = new File(Helpers.generateSaveFileName(ctx, Helpers.getExpansionAPKFileName(ctx, false, patchVersion)));
             if (patchFile.exists()) {
                 zipFile.addFile(patchFile);
             }
