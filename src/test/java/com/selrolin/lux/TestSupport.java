@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -93,6 +95,21 @@ public final class TestSupport {
         pager.computeScroll();
         pager.computeScroll();
         idle();
+    }
+
+    /** Drags a finger across the pager, right to left (next page) or left to right, and lets the page settle. */
+    public static void swipe(ViewPager pager, boolean toNext) {
+        float from = pager.getWidth() * (toNext ? 0.9f : 0.1f);
+        float to = pager.getWidth() * (toNext ? 0.1f : 0.9f);
+        float y = pager.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE,
+                    from + (to - from) * step / 10, y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, to, y, 0));
+        settle(pager);
     }
 
     public static EventBus bus() {

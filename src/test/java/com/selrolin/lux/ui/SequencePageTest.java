@@ -6,6 +6,7 @@ import static com.selrolin.lux.TestSupport.firstVisible;
 import static com.selrolin.lux.TestSupport.fragmentIn;
 import static com.selrolin.lux.TestSupport.idleFor;
 import static com.selrolin.lux.TestSupport.startOnSequencePage;
+import static com.selrolin.lux.TestSupport.swipe;
 import static com.selrolin.lux.TestSupport.track;
 import static com.selrolin.lux.TestSupport.writeExpansionFile;
 import static org.junit.Assert.assertArrayEquals;
@@ -15,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -132,6 +134,10 @@ public class SequencePageTest {
         assertEquals(View.VISIBLE, play.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_exercise_page_imageView_new_info).getVisibility());
         assertEquals(0, activity.mCurrentExercise);
+        // The sequence pager takes a finger swipe again, as after closing a sequence.
+        ViewPager pager = activity.findViewById(R.id.fragment_exercise_page_viewPager);
+        swipe(pager, true);
+        assertEquals(2, pager.getCurrentItem());
     }
 
     @Test
@@ -145,6 +151,14 @@ public class SequencePageTest {
         for (MediaPlayer player : mPlayers.created) {
             assertNotEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
         }
+        // The header still shows: its My Sequence icons and arrows stay, and it can be swiped back.
+        for (int id : new int[] {R.id.fragment_exercise_page_imageView_play, R.id.fragment_exercise_page_imageView_fav_share,
+                R.id.fragment_exercise_page_imageView_fav_order, R.id.fragment_exercise_page_imageView_left_arrow}) {
+            assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
+        }
+        ViewPager pager = activity.findViewById(R.id.fragment_exercise_page_viewPager);
+        swipe(pager, false);
+        assertEquals(7, pager.getCurrentItem());
     }
 
     @Test

@@ -507,7 +507,8 @@ public class ExercisePageFragment extends BaseFragment<ExercisePageView, Exercis
                 getPresenter().toTopSequence();
             }
 
-            // Restores the same icon set that closing a sequence shows for a sequence page.
+            // Restores the paging and the same icon set that closing a sequence shows for a sequence page.
+            mViewPager.setPagingEnabled(true);
             mPlayImageView.setVisibility(View.VISIBLE);
             mInfoImageView.setVisibility(View.VISIBLE);
             mPreviewImageView.setImageDrawable(mVisualIndexDrawable);

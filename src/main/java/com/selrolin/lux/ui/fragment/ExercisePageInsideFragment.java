@@ -182,10 +182,10 @@ public class ExercisePageInsideFragment extends BaseFragment<ExercisePageInsideV
                     switchAudio(mExercises.get(mPosition - 1).getExeId());
                     mAudioSeekBar.setVisibility(View.VISIBLE);
                     SelroLinApplication.getInstance().trackScreenView("Exercise " + mExercises.get(mPosition - 1).getExeTitle());
+                    // Consumed by the first onScrolled callback, which hides the play-sequence button
+                    // once.
+                    PreferenceManager.setHidePlayButton(getActivity(), true);
                 }
-                // Consumed by the first onScrolled callback, which hides the play-sequence button
-                // once.
-                PreferenceManager.setHidePlayButton(getActivity(), true);
             } else {
                 mLinearLayoutManager.scrollToPositionWithOffset(0, 0);
             }
