@@ -97,19 +97,19 @@ public final class TestSupport {
         idle();
     }
 
-    /** Drags a finger across the pager, right to left (next page) or left to right, and lets the page settle. */
+    /** Drags a finger from one edge of the pager to the other: right to left (next page) or left to right. */
     public static void swipe(ViewPager pager, boolean toNext) {
-        float from = pager.getWidth() * (toNext ? 0.9f : 0.1f);
-        float to = pager.getWidth() * (toNext ? 0.1f : 0.9f);
-        float y = pager.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        pager.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        long time = SystemClock.uptimeMillis();
+        int width = pager.getWidth();
+        int y = pager.getHeight() / 2;
+        float from = toNext ? width - 10 : 10;
+        float to = toNext ? 10 : width - 10;
+        pager.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, from, y, 0));
         for (int step = 1; step <= 10; step++) {
-            pager.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE,
-                    from + (to - from) * step / 10, y, 0));
+            pager.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, from + step * (to - from) / 10f, y, 0));
         }
-        pager.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, to, y, 0));
-        settle(pager);
+        pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, to, y, 0));
+        idle();
     }
 
     public static EventBus bus() {

@@ -10,14 +10,13 @@ import static com.selrolin.lux.TestSupport.openSubmenu;
 import static com.selrolin.lux.TestSupport.row;
 import static com.selrolin.lux.TestSupport.sequencePage;
 import static com.selrolin.lux.TestSupport.settle;
+import static com.selrolin.lux.TestSupport.swipe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -154,17 +153,17 @@ public class SequencesTest {
         ControlSwipeViewPager pager = pager(activity);
         click(activity.findViewById(R.id.fragment_exercise_page_imageView_left_arrow));
         assertEquals(0, pager.getCurrentItem());
-        swipeLeft(pager);
+        swipe(pager, true);
         assertEquals(1, pager.getCurrentItem());
         settle(pager);
 
         TestSupport.bus().post(new SequenceHeaderEvent(3));
-        swipeLeft(pager);
+        swipe(pager, true);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(View.GONE, activity.findViewById(R.id.fragment_exercise_page_imageView_right_arrow).getVisibility());
 
         TestSupport.bus().post(new SequenceHeaderEvent(4));
-        swipeLeft(pager);
+        swipe(pager, true);
         assertEquals(2, pager.getCurrentItem());
     }
 
@@ -181,19 +180,6 @@ public class SequencesTest {
             out.append(activity.findViewById(id).getVisibility() == View.VISIBLE ? 'V' : 'G');
         }
         return out.toString();
-    }
-
-    /** Drags a finger from the right edge to the left edge of the pager. */
-    private static void swipeLeft(ControlSwipeViewPager pager) {
-        long time = SystemClock.uptimeMillis();
-        int width = pager.getWidth();
-        int y = pager.getHeight() / 2;
-        pager.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, width - 10, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            pager.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, width - 10 - step * (width - 20) / 10f, y, 0));
-        }
-        pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, 10, y, 0));
-        idle();
     }
 
     private static int pictureAt(RecyclerView pages, int position) {
