@@ -363,13 +363,14 @@ public class HomeActivity extends BaseActivity<HomeActivityView, HomeActivityPre
 
     /**
      * A tap on the overlay shown over the content while the menu is open; it only acts when no
-     * slide is running.
+     * slide is running, and the slide it starts blocks taps until it ends.
      */
     @OnClick(R.id.main_container_close)
     public void containerCloseMenu() {
         if (mIsCanClick) {
             getPresenter().blockMenu();
             if (mIsMenuOpen) {
+                mIsCanClick = false;
 
                 TranslateAnimation moveMenu;
                 TranslateAnimation moveMenuClose;
