@@ -43,17 +43,9 @@ public class SlidingMenu extends FrameLayout {
         });
     }
 
-    /**
-     * Adds this view on top of the activity's content. A menu attached earlier to the same
-     * activity is removed, so ids inside the menu layout stay unique in the activity.
-     */
+    /** Adds this view on top of the activity's content. */
     public void attachToActivity(Activity activity, int slideStyle) {
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
-        for (int i = content.getChildCount() - 1; i >= 0; i--) {
-            if (content.getChildAt(i) instanceof SlidingMenu) {
-                content.removeViewAt(i);
-            }
-        }
         content.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -82,6 +84,19 @@ public final class TestSupport {
      */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** How many runs of a fragment's progress ticker (its mUpdateTimeTask) wait on the main looper. */
+    public static int pendingTicks(Fragment fragment) {
+        Runnable ticker = ReflectionHelpers.getField(fragment, "mUpdateTimeTask");
+        int count = 0;
+        Message message = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
+        for (; message != null; message = ReflectionHelpers.getField(message, "next")) {
+            if (message.getCallback() == ticker) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** Moves the main looper's clock on, running what falls due (handler delays, track ends). */
@@ -242,6 +257,16 @@ public final class TestSupport {
                 }
             }
             return found;
+        }
+
+        /** True when every player made so far has been released. */
+        public boolean allReleased() {
+            for (MediaPlayer player : created) {
+                if (shadowOf(player).getState() != ShadowMediaPlayer.State.END) {
+                    return false;
+                }
+            }
+            return true;
         }
 
         /** The source of the one player that is playing, or null when none is. */

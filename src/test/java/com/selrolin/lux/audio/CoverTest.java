@@ -3,6 +3,7 @@ package com.selrolin.lux.audio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -59,6 +60,7 @@ public class CoverTest {
 
         // A later start (FirstVisit set on leaving) fades the logo from cover_2 to cover_3.
         first.pause().stop().destroy();
+        assertTrue(players.allReleased());
         HomeActivity again = TestSupport.start();
         ImageView logo = again.findViewById(R.id.fragment_cover_imageView_cover_logo_text);
         assertEquals(View.VISIBLE, logo.getVisibility());

@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 
@@ -90,6 +91,7 @@ public class ExerciseAudioTest {
         // Each track's end plays the next exercise (1,2,3,4,5,43); after the last the header returns.
         idleFor(5000);
         assertEquals(track(2), mPlayers.playingSource());
+        assertEquals(1, TestSupport.pendingTicks(currentSequencePage(activity)));
         idleFor(5 * 10_000);
         assertNull(mPlayers.playingSource());
         page = currentSequencePage(activity).getView();
@@ -107,7 +109,8 @@ public class ExerciseAudioTest {
 
     @Test
     public void allExercisesPagerPlaysToTheEnd() {
-        HomeActivity activity = TestSupport.start();
+        ActivityController<HomeActivity> controller = TestSupport.launch();
+        HomeActivity activity = controller.get();
         RecyclerView rows = openSubmenu(activity, R.id.fragment_menu_textView_exercises);
         rows.scrollToPosition(39);
         idle();
@@ -116,12 +119,15 @@ public class ExerciseAudioTest {
 
         idleFor(10_000);
         assertEquals(track(41), mPlayers.playingSource());
+        assertEquals(1, TestSupport.pendingTicks(fragmentIn(activity, R.id.main_container)));
         idleFor(2 * 10_000);
         assertNull(mPlayers.playingSource());
         RecyclerView pager = fragmentIn(activity, R.id.main_container).getView()
                 .findViewById(R.id.fragment_exercise_page_inside_vertical_viewPager);
         click(row(pager, 41, R.id.layout_exercise_vertical_imageView_play));
         assertEquals(track(42), mPlayers.playingSource());
+        controller.pause().stop().destroy();
+        assertTrue(mPlayers.allReleased());
     }
 
     private static Fragment currentSequencePage(HomeActivity activity) {

@@ -121,6 +121,7 @@ public class ExercisesTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void heartsFlipFavouriteInSubmenuAllExercisesAndSequencePage() {
         HomeActivity activity = TestSupport.start();
         RecyclerView list = openSubmenu(activity, R.id.fragment_menu_textView_exercises);
@@ -174,6 +175,8 @@ public class ExercisesTest {
         assertEquals(favourite, exercise(activity, 1).isExeFavorite());
         assertEquals(icon, shadowOf(((ImageView) row(list, position, heart)).getDrawable()).getCreatedFromResId());
         assertEquals(text, ShadowToast.getTextOfLatestToast());
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.toast_size), message.getTextSize(), 0);
         assertEquals(analytic, AppEventsLogger.LOGGED_EVENTS.get(logged));
         assertEquals("Exercise 1", AppEventsLogger.LOGGED_PARAMS.get(logged).getString("category"));
     }

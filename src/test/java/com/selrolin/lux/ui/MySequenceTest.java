@@ -7,6 +7,7 @@ import static com.selrolin.lux.TestSupport.firstVisible;
 import static com.selrolin.lux.TestSupport.idleFor;
 import static com.selrolin.lux.TestSupport.startOnSequencePage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,7 +16,9 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.selrolin.lux.R;
 import com.selrolin.lux.manager.DatabaseManager;
 import com.selrolin.lux.ui.activity.HomeActivity;
@@ -83,6 +86,16 @@ public class MySequenceTest {
         assertPage(activity, 8, 2);
         assertEquals(2, firstVisible(activity));
         assertEquals(View.GONE, shade.getVisibility());
+
+        // The page that opened brought its own slide-out, in place of the old page's.
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int menus = 0;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            menus += content.getChildAt(i) instanceof SlidingMenu ? 1 : 0;
+        }
+        assertEquals(1, menus);
+        click(activity.findViewById(R.id.fragment_exercise_page_imageView_fav_order));
+        assertTrue(activity.findViewById(R.id.fragment_menu_fav_order_recyclerView).isShown());
     }
 
     /** Long-presses row `from` and drags it just past the row below. */

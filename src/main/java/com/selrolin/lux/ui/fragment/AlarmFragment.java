@@ -134,11 +134,13 @@ public class AlarmFragment extends BaseFragment<AlarmView, AlarmPresenter> imple
         // The list holds the Realm results object, so the delete adapter built later sees rows
         // added by done() or removed by delete() once notified.
         mAlarmDeleteList = mRealm.where(Alarm.class).findAll();
-        // Both counters start at the id of the last Alarm in the results, so new ids continue
-        // after it. With no alarms both stay 0 and the first new id is 1.
-        if(mAlarmDeleteList.size() != 0) {
-            mId = mAlarmDeleteList.get(mAlarmDeleteList.size() - 1).getId();
-            mAlarmId = mAlarmDeleteList.get(mAlarmDeleteList.size() - 1).getId();
+        // Both counters start at the highest stored id, so new ids continue after it. Results
+        // sorted by id are read for it, since findAll's row order need not follow the ids. With
+        // no alarms both stay 0 and the first new id is 1.
+        RealmResults<Alarm> alarmsById = mRealm.where(Alarm.class).findAllSorted("id");
+        if(alarmsById.size() != 0) {
+            mId = alarmsById.get(alarmsById.size() - 1).getId();
+            mAlarmId = alarmsById.get(alarmsById.size() - 1).getId();
         } else {
             mId = 0;
             mAlarmId = 0;
@@ -517,8 +519,12 @@ public class AlarmFragment extends BaseFragment<AlarmView, AlarmPresenter> imple
 
             Random random = new Random();
             // Request code 0..4999, stored as cancelId, so delete() can rebuild a matching
-            // PendingIntent. Alarms sharing a code would match each other.
+            // PendingIntent. Alarms sharing a code would match each other, so a code that a
+            // stored alarm holds is drawn again.
             int sendInt = random.nextInt(5000);
+            while (mRealm.where(Alarm.class).equalTo("cancelId", sendInt).findFirst() != null) {
+                sendInt = random.nextInt(5000);
+            }
 
             Alarm alarm = mRealm.where(Alarm.class).equalTo("id", mAlarmId).findFirst();
             mRealm.beginTransaction();

@@ -182,6 +182,10 @@ public class CoverFragment extends BaseFragment<CoverView, CoverPresenter> imple
   public void onDestroy() {
     super.onDestroy();
     stopAudio();
+    // stopAudio leaves a new player for the next playAudio; none comes after destroy.
+    if (mMediaPlayer != null) {
+      mMediaPlayer.release();
+    }
   }
 
   @Subscribe
@@ -191,9 +195,12 @@ public class CoverFragment extends BaseFragment<CoverView, CoverPresenter> imple
 
   @Subscribe
   public void onStopCoverAudio(UpdateCoverAudioEvent onUpdateCoverAudioEvent) {
-    // Audio follows the page: it plays on page 0 and stays silent on every other page.
+    // Audio follows the page: it plays on page 0 and stays silent on every other page. A player
+    // kept from before is left to playAudio, which releases it.
     if (((HomeActivity) getActivity()).mCurrentPage == 0) {
-      mMediaPlayer = new MediaPlayer();
+      if (mMediaPlayer == null) {
+        mMediaPlayer = new MediaPlayer();
+      }
       playAudio();
     } else {
         stopAudio();

@@ -575,6 +575,14 @@ public class ExercisePageFragment extends BaseFragment<ExercisePageView, Exercis
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The menu sits in the activity's content area, not in this view, so it is taken out
+        // here; onCreateView attaches a new one.
+        ((ViewGroup) mMenu.getParent()).removeView(mMenu);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -478,7 +479,7 @@ public class ExercisePageInsideFragment extends BaseFragment<ExercisePageInsideV
                 toastView.setBackground(mShapeRoundedCorners);
                 TextView text = (TextView) toastView.findViewById(android.R.id.message);
                 text.setGravity(Gravity.CENTER);
-                text.setTextSize(mToastSize);
+                text.setTextSize(TypedValue.COMPLEX_UNIT_PX, mToastSize);
                 text.setTextColor(mBlack);
                 text.setShadowLayer(0, 0, 0, 0);
                 text.setLineSpacing(mToastLineSpace, .8f);
@@ -907,6 +908,9 @@ public class ExercisePageInsideFragment extends BaseFragment<ExercisePageInsideV
         @Override
         public void run() {
 
+            // A direct call replaces the pending tick, so one chain runs however many callers
+            // start it for one track.
+            mHandler.removeCallbacks(this);
             // A saved stop time is applied once and the flag is cleared, so later ticks do not
             // seek back again.
             if (PreferenceManager.getExerciseHasTime(getActivity())) {
@@ -931,8 +935,15 @@ public class ExercisePageInsideFragment extends BaseFragment<ExercisePageInsideV
             // app.
             PreferenceManager.setTimeOnStop(getActivity(), mMediaPlayer.getCurrentPosition()); // Saves onstop for OS event
 
+            // A track that failed to load leaves the player idle: the play icon is shown and the
+            // ticks end until play starts them again.
+            if (!mMediaPlayer.isPlaying()) {
+                mAdapter.switchPlayButton(false);
+                return;
+            }
+
             // Each run call posts another run 100 ms later. A finished track ends it (onCompleted
-            // starts the next track's ticks), as do stopAudio and removeCallbacks.
+            // starts the next track's ticks), as do an idle player, stopAudio and removeCallbacks.
             mHandler.postDelayed(this, 100);
         }
     };
@@ -1002,8 +1013,11 @@ public class ExercisePageInsideFragment extends BaseFragment<ExercisePageInsideV
     @Override
     public void onDestroy() {
         // Releases the player and stops the update task, so no tick runs after the fragment is
-        // gone.
+        // gone. stopAudio leaves a new player for the next track; none comes after destroy.
         super.onDestroy();
         stopAudio();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
     }
 }

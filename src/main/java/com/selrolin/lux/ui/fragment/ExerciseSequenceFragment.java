@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -507,11 +508,14 @@ public class ExerciseSequenceFragment extends BaseFragment<ExerciseSequenceView,
     /**
      * Ticker that reposts itself every 100 ms until removed from mHandler. It is removed by
      * stopAudio, pause, fade, and seek-bar touch, and ends at a track's end (onCompleted starts
-     * the next track's ticker). The stored stop time is applied once, then the flag is cleared
+     * the next track's ticker) and on an idle player. The stored stop time is applied once, then the flag is cleared
      * so later ticks do not seek again.
      */
     private Runnable mUpdateTimeTask = new Runnable() {
         public void run() {
+            // A direct call replaces the pending tick, so one chain runs however many callers
+            // start it for one track.
+            mHandler.removeCallbacks(this);
             if (PreferenceManager.getExerciseHasTime(getActivity())) {
                 mMediaPlayer.seekTo(PreferenceManager.getTimeOnStop(getActivity()));
                 PreferenceManager.setExerciseHasTime(getActivity(), false);
@@ -526,6 +530,12 @@ public class ExerciseSequenceFragment extends BaseFragment<ExerciseSequenceView,
             // track end is handled even if the completion callback does not fire.
             if(100 == progress) {
                 onCompleted();
+                return;
+            }
+            // A track that failed to load leaves the player idle: the play icon is shown and the
+            // ticks end until play starts them again.
+            if (!mMediaPlayer.isPlaying()) {
+                mAdapter.switchPlayButton(false);
                 return;
             }
             // Run again after 100 milliseconds
@@ -572,6 +582,10 @@ public class ExerciseSequenceFragment extends BaseFragment<ExerciseSequenceView,
     public void onDestroy() {
         super.onDestroy();
         stopAudio();
+        // stopAudio leaves a new player for the next track; none comes after destroy.
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
     }
 
     @Override
@@ -616,7 +630,7 @@ public class ExerciseSequenceFragment extends BaseFragment<ExerciseSequenceView,
                 toastView.setBackground(mShapeRoundedCorners);
                 TextView text = (TextView) toastView.findViewById(android.R.id.message);
                 text.setGravity(Gravity.CENTER);
-                text.setTextSize(mToastSize);
+                text.setTextSize(TypedValue.COMPLEX_UNIT_PX, mToastSize);
                 text.setTextColor(mBlack);
                 text.setShadowLayer(0, 0, 0, 0);
                 text.setLineSpacing(mToastLineSpace, 0.8f);

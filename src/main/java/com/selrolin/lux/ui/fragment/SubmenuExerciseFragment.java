@@ -7,6 +7,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -198,7 +199,7 @@ public class SubmenuExerciseFragment extends BaseFragment<SubmenuExerciseView, S
             TextView toastText = (TextView) toastView.findViewById(android.R.id.message);
 
             toastText.setGravity(Gravity.CENTER);
-            toastText.setTextSize(mToastSize);
+            toastText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mToastSize);
             toastText.setTextColor(mBlack);
             // A zero radius removes the text shadow.
             toastText.setShadowLayer(0, 0, 0, 0);
