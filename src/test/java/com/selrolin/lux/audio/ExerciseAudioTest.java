@@ -99,6 +99,7 @@ public class ExerciseAudioTest {
         assertEquals(0, ((LinearLayoutManager) pager.getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals(View.GONE, page.findViewById(R.id.fragment_exercise_page_inside_vertical_seekBar_audio).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_exercise_page_imageView_play).getVisibility());
+        assertEquals(0, TestSupport.pendingTicks(currentSequencePage(activity)));
 
         // A swipe settling on the third exercise plays its track.
         pager.smoothScrollToPosition(3);
@@ -122,6 +123,7 @@ public class ExerciseAudioTest {
         assertEquals(1, TestSupport.pendingTicks(fragmentIn(activity, R.id.main_container)));
         idleFor(2 * 10_000);
         assertNull(mPlayers.playingSource());
+        assertEquals(0, TestSupport.pendingTicks(fragmentIn(activity, R.id.main_container)));
         RecyclerView pager = fragmentIn(activity, R.id.main_container).getView()
                 .findViewById(R.id.fragment_exercise_page_inside_vertical_viewPager);
         click(row(pager, 41, R.id.layout_exercise_vertical_imageView_play));
