@@ -196,6 +196,8 @@ public class ExercisePageInsideAdapter extends RecyclerView.Adapter<RecyclerView
      */
     private void hideText() {
 
+        // Kept for the listener, so the fade hides this page's title even after another bind.
+        final ExercisePageInsideViewHolder holder = mExercisePageInsideViewHolder;
         AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
 
         alphaAnimation.setStartOffset(1000);
@@ -212,7 +214,7 @@ public class ExercisePageInsideAdapter extends RecyclerView.Adapter<RecyclerView
             // GONE at that point keeps the title hidden afterwards.
             @Override
             public void onAnimationEnd(Animation animation) {
-                mExercisePageInsideViewHolder.title.setVisibility(View.GONE);
+                holder.title.setVisibility(View.GONE);
             }
 
             @Override
@@ -224,7 +226,7 @@ public class ExercisePageInsideAdapter extends RecyclerView.Adapter<RecyclerView
 
         // setAnimation only attaches the animation. It runs once the title is next drawn, which
         // follows the bind anyway.
-        mExercisePageInsideViewHolder.title.setAnimation(alphaAnimation);
+        holder.title.setAnimation(alphaAnimation);
 
     }
 
@@ -252,7 +254,7 @@ public class ExercisePageInsideAdapter extends RecyclerView.Adapter<RecyclerView
     /**
      * For item pages the list index is position - 1, because the header takes position 0. Each
      * bind resets the play icon to pause, syncs the favourite icon, resets the step counter, picks
-     * picture and title, and starts the title fade.
+     * picture and title, and shows the title and starts its fade.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -600,6 +602,8 @@ public class ExercisePageInsideAdapter extends RecyclerView.Adapter<RecyclerView
             mExercisePageInsideViewHolder.picture.setImageDrawable(getDrawable(nextDrawable));
             mExercisePageInsideViewHolder.title.setImageDrawable(getDrawable(title));
 
+            // A recycled holder keeps the title an earlier fade set gone.
+            mExercisePageInsideViewHolder.title.setVisibility(View.VISIBLE);
             hideText();
 
         } else {

@@ -331,8 +331,9 @@ public class ExerciseSequenceAdapter extends RecyclerView.Adapter<ExerciseSequen
             mExerciseSequenceViewHolder.title.setImageDrawable(mContext.getResources().getDrawable(
                     ExerciicePictureTitleAccordingId));
         }
-        // The title fades after each bind. This starts only after the title drawable has been set
-        // above.
+        // The title shows and fades after each bind, a recycled holder's title included, which an
+        // earlier fade set gone. This starts only after the title drawable has been set above.
+        mExerciseSequenceViewHolder.title.setVisibility(View.VISIBLE);
         hideText();
     }
 
@@ -345,11 +346,11 @@ public class ExerciseSequenceAdapter extends RecyclerView.Adapter<ExerciseSequen
     }
 
     /**
-     * Fades the title image out and then removes it from layout. The listener reads
-     * mExerciseSequenceViewHolder when the fade ends, so it hides the title of whichever holder
-     * was bound last at that moment.
+     * Fades the title image out and then removes it from layout. The listener keeps the holder
+     * bound when the fade was set, so it hides that row's title even after other rows are bound.
      */
     private void hideText() {
+        final ExerciseSequenceViewHolder holder = mExerciseSequenceViewHolder;
         AlphaAnimation fadeAnim = new AlphaAnimation(1, 0);
         // The title stays fully visible for 1000 ms, then fades over 2000 ms, so it is gone about
         // 3 s after the bind.
@@ -364,7 +365,7 @@ public class ExerciseSequenceAdapter extends RecyclerView.Adapter<ExerciseSequen
             public void onAnimationEnd(Animation animation) {
                 // Without GONE, the title would snap back to full alpha once the animation
                 // finished, because fillAfter is not set.
-                mExerciseSequenceViewHolder.title.setVisibility(View.GONE);
+                holder.title.setVisibility(View.GONE);
             }
 
             @Override
@@ -373,7 +374,7 @@ public class ExerciseSequenceAdapter extends RecyclerView.Adapter<ExerciseSequen
         });
         // setAnimation attaches the fade without forcing an immediate redraw. It runs when the
         // view is next drawn.
-        mExerciseSequenceViewHolder.title.setAnimation(fadeAnim);
+        holder.title.setAnimation(fadeAnim);
     }
 
     /**
