@@ -3,6 +3,7 @@ package com.selrolin.lux.ui.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,8 +32,8 @@ import java.util.List;
 /**
  * Adapter for one vertical pager of exercise pages. Position 0 is always a header for the
  * sequence. Position n, for n of 1 or more, shows mExerciseList.get(n - 1). Several public methods
- * act on the exercise page bound last or on the header holder, so they only make sense after
- * binding has happened.
+ * act on the exercise page the list shows (the one bound last while the header shows) or on the
+ * header holder, so they only make sense after binding has happened.
  */
 public class ExercisePageInsideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -51,10 +52,15 @@ public class ExercisePageInsideAdapter extends RecyclerView.Adapter<RecyclerView
     private int mSequence;
     private List<Exercise> mExerciseList;
     /**
-     * Whichever item holder onBindViewHolder saw last. switchPlayButton, switchFavoriteButton,
-     * nextImage and hideText all draw into it.
+     * Whichever item holder onBindViewHolder saw last. Bind and hideText draw into it, and
+     * shownHolder falls back to it.
      */
     private ExercisePageInsideViewHolder mExercisePageInsideViewHolder;
+    /**
+     * The list the pages are made for, kept when the first is made. shownHolder finds the page it
+     * shows there.
+     */
+    private RecyclerView mRecyclerView;
     private IRecyclerClickListener mClickListener;
     private IHeaderClickListener mHeaderClickListener;
     /**
@@ -64,9 +70,10 @@ public class ExercisePageInsideAdapter extends RecyclerView.Adapter<RecyclerView
     private HeaderViewHolder mHeaderViewHolder;
 
     /**
-     * Step counter for exercises with more than one picture, shared by all pages rather than kept
-     * per exercise. It holds the index of the picture nextImage will show next, with 0 being the
-     * base picture. Every item bind resets it to 1, because bind already shows index 0.
+     * Step counter for exercises with more than one picture, of the page nextImage steps: loaded
+     * from that holder's exeNext and stored back, so each page keeps its own. It holds the index
+     * of the picture nextImage will show next, with 0 being the base picture. Every item bind
+     * resets the holder's count to 1, because bind already shows index 0.
      */
     private int mExeNext = 1;
 
@@ -91,6 +98,7 @@ public class ExercisePageInsideAdapter extends RecyclerView.Adapter<RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         RecyclerView.ViewHolder viewHolder = null;
+        mRecyclerView = (RecyclerView) parent;
 
         switch (viewType) {
 
@@ -139,25 +147,47 @@ public class ExercisePageInsideAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Sets the icon on the last bound page: pause while playing, play otherwise. Does nothing if
-     * no page has been bound yet.
+     * The exercise page at the list's first visible position, which the fragment plays, or the
+     * page bound last (if any) while no exercise page is laid out there: the header, or no layout
+     * yet.
+     */
+    private ExercisePageInsideViewHolder shownHolder() {
+
+        if (mRecyclerView == null) {
+            return mExercisePageInsideViewHolder;    // no page made yet
+        }
+
+        LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
+        View page = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition());
+        RecyclerView.ViewHolder holder = (page == null) ? null : mRecyclerView.getChildViewHolder(page);
+
+        return (holder instanceof ExercisePageInsideViewHolder)
+            ? (ExercisePageInsideViewHolder) holder : mExercisePageInsideViewHolder;
+
+    }
+
+    /**
+     * Sets the icon on the shown page: pause while playing, play otherwise. Does nothing if no
+     * page has been bound yet.
      */
     public void switchPlayButton(boolean isPlaying) {
 
-        if (mExercisePageInsideViewHolder != null) {
+        ExercisePageInsideViewHolder holder = shownHolder();
 
-            if (mExercisePageInsideViewHolder.playButton != null) {
+        if (holder != null) {
+
+            if (holder.playButton != null) {
 
                 if (isPlaying) {
 
-                    mExercisePageInsideViewHolder.playButton.setImageDrawable(
-                        mExercisePageInsideViewHolder.pauseDrawable
+                    holder.playButton.setImageDrawable(
+                        holder.pauseDrawable
                     );
 
                 } else {
 
-                    mExercisePageInsideViewHolder.playButton.setImageDrawable(
-                        mExercisePageInsideViewHolder.playDrawable
+                    holder.playButton.setImageDrawable(
+                        holder.playDrawable
                     );
 
                 }
@@ -169,21 +199,23 @@ public class ExercisePageInsideAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Call only after an exercise page has been bound, since mExercisePageInsideViewHolder is
-     * dereferenced directly here.
+     * Sets the icon on the shown page. Call only after an exercise page has been bound, since the
+     * holder shownHolder gives is dereferenced directly here.
      */
     public void switchFavoriteButton(boolean isFavorite) {
 
+        ExercisePageInsideViewHolder holder = shownHolder();
+
         if (isFavorite) {
 
-            mExercisePageInsideViewHolder.favoriteButton.setImageDrawable(
-                 mExercisePageInsideViewHolder.favoriteDrawable
+            holder.favoriteButton.setImageDrawable(
+                 holder.favoriteDrawable
             );
 
         } else {
 
-            mExercisePageInsideViewHolder.favoriteButton.setImageDrawable(
-                    mExercisePageInsideViewHolder.unfavoriteDrawable
+            holder.favoriteButton.setImageDrawable(
+                    holder.unfavoriteDrawable
             );
 
         }
@@ -263,8 +295,7 @@ public class ExercisePageInsideAdapter extends RecyclerView.Adapter<RecyclerView
 
             int nextDrawable;
             int title;
-            // Recorded before switchFavoriteButton, which draws into this field, so the favourite
-            // icon lands on the holder being bound.
+            // Recorded first, since the lines below and hideText draw into this field.
             mExercisePageInsideViewHolder = (ExercisePageInsideViewHolder) holder;
 
             // A freshly bound page shows the pause icon, the same state switchPlayButton(true)
@@ -273,10 +304,12 @@ public class ExercisePageInsideAdapter extends RecyclerView.Adapter<RecyclerView
                 mExercisePageInsideViewHolder.pauseDrawable
             );
 
-            switchFavoriteButton(mExerciseList.get(position - 1).isExeFavorite());
+            // Set here, not through switchFavoriteButton, which draws into the shown page.
+            mExercisePageInsideViewHolder.favoriteButton.setImageDrawable(mExerciseList.get(position - 1).isExeFavorite()
+                ? mExercisePageInsideViewHolder.favoriteDrawable : mExercisePageInsideViewHolder.unfavoriteDrawable);
 
             // Bind shows the base picture, index 0, so the first nextImage call must show index 1.
-            mExeNext = 1;
+            mExercisePageInsideViewHolder.exeNext = 1;
 
             // Maps exercise id to base picture and title. The next button is shown exactly for the
             // ids that nextImage cycles through extra pictures: 1, 5, 6, 8, 12 to 19, 22, 23, 32,
@@ -631,15 +664,18 @@ public class ExercisePageInsideAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Advances the last bound page to its next picture and cross-fades to it. Steps cycle and wrap
+     * Advances the shown page to its next picture and cross-fades to it. Steps cycle and wrap
      * back to the base picture: exercise 1 runs ex1, ex1_2, ex1_3, then ex1 again. Exercises 22
      * and 23 have four steps, 43 has five, and the others listed here have two or three. Requires
      * an exercise page to have been bound.
      */
     public void nextImage(int exeId) {
 
-        // Final so the animation listener below can read it when the fade ends.
+        // Final so the animation listener below can read them when the fade ends. The switch
+        // reads picture ids, which every holder has alike, from the field.
         final int nextDrawable;
+        final ExercisePageInsideViewHolder holder = shownHolder();
+        mExeNext = holder.exeNext;
 
         switch (exeId) {
 
@@ -1178,11 +1214,13 @@ public class ExercisePageInsideAdapter extends RecyclerView.Adapter<RecyclerView
 
         }
 
+        holder.exeNext = mExeNext;
+
         // fakePicture is made visible with the new picture, so the new image is on screen while
         // picture fades out.
-        mExercisePageInsideViewHolder.fakePicture.setVisibility(View.VISIBLE);
+        holder.fakePicture.setVisibility(View.VISIBLE);
 
-        mExercisePageInsideViewHolder.fakePicture.setImageDrawable(getDrawable(nextDrawable));
+        holder.fakePicture.setImageDrawable(getDrawable(nextDrawable));
 
         // 700 ms fade from opaque to transparent. The decelerate interpolator puts most of the
         // change early.
@@ -1204,8 +1242,8 @@ public class ExercisePageInsideAdapter extends RecyclerView.Adapter<RecyclerView
                 // one of the two always shows it. picture is opaque again after the end because
                 // fill-after is not set.
                 alphaAnimation.cancel();
-                mExercisePageInsideViewHolder.picture.setImageDrawable(getDrawable(nextDrawable));
-                mExercisePageInsideViewHolder.fakePicture.setVisibility(View.GONE);
+                holder.picture.setImageDrawable(getDrawable(nextDrawable));
+                holder.fakePicture.setVisibility(View.GONE);
 
             }
 
@@ -1219,7 +1257,7 @@ public class ExercisePageInsideAdapter extends RecyclerView.Adapter<RecyclerView
         // start() sets the animation to begin on the first frame that draws it, and setAnimation
         // attaches it to picture.
         alphaAnimation.start();
-        mExercisePageInsideViewHolder.picture.setAnimation(alphaAnimation);
+        holder.picture.setAnimation(alphaAnimation);
 
     }
 
@@ -1283,6 +1321,11 @@ public class ExercisePageInsideAdapter extends RecyclerView.Adapter<RecyclerView
 
         @BindColor(R.color.black)
         public int black;
+
+        /**
+         * This page's step counter, which nextImage works on through mExeNext.
+         */
+        protected int exeNext = 1;
 
         /**
          * These are drawable resource ids, not Drawables. The adapter loads them through

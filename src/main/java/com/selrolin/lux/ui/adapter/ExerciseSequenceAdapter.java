@@ -3,6 +3,7 @@ package com.selrolin.lux.ui.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,21 +27,28 @@ import java.util.List;
 /**
  * Adapter for the exercise pager. Each row shows one Exercise as a picture, a title image and
  * play, favorite and next buttons. Some exercises have several picture frames that nextImage
- * cycles through. Every public method acts on the holder that was bound last, not on one chosen by
- * position.
+ * cycles through. The icon and picture methods act on the row the pager shows, its first visible
+ * position, not on one chosen by the caller.
  */
 public class ExerciseSequenceAdapter extends RecyclerView.Adapter<ExerciseSequenceAdapter.ExerciseSequenceViewHolder> {
 
     /**
-     * Index of the next frame nextImage will show. It is shared by the whole adapter and reset to
-     * 1 on every bind, so the first nextImage after a bind shows the second frame.
+     * Index of the next frame nextImage will show, for the row it steps: loaded from that holder's
+     * exeNext and stored back, so each row keeps its own. A bind resets the holder's index to 1,
+     * so the first nextImage after a bind shows the second frame.
      */
     private int mExeNext = 1;
     /**
      * The holder from the most recent onBindViewHolder. It is null until the first bind. With
-     * several holders alive, it is whichever row the RecyclerView bound last.
+     * several holders alive, it is whichever row the RecyclerView bound last. shownHolder falls
+     * back to it while no row is laid out.
      */
     private ExerciseSequenceViewHolder mExerciseSequenceViewHolder;
+    /**
+     * The pager the rows are made for, kept when the first is made. shownHolder finds the row it
+     * shows there.
+     */
+    private RecyclerView mRecyclerView;
     private List<Exercise> mExerciseList;
     private Context mContext;
     /**
@@ -59,6 +67,7 @@ public class ExerciseSequenceAdapter extends RecyclerView.Adapter<ExerciseSequen
     @Override
     public ExerciseSequenceViewHolder onCreateViewHolder(ViewGroup viewGroup,
                                                          int i) {
+        mRecyclerView = (RecyclerView) viewGroup;
         final View view = LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.layout_exercise_vertical_view_pager_item, viewGroup, false);
         return new ExerciseSequenceViewHolder(view, mClickListener);
@@ -71,21 +80,23 @@ public class ExerciseSequenceAdapter extends RecyclerView.Adapter<ExerciseSequen
     @Override
     public void onBindViewHolder(ExerciseSequenceViewHolder holder,
                                  int position) {
-        // This must run before switchFavoriteButton and hideText, which both read the field
-        // instead of taking the holder as an argument.
+        // This must run before hideText, which reads the field instead of taking the holder as an
+        // argument.
         mExerciseSequenceViewHolder = holder;
         // Each bind shows the pause icon, so a row always appears in the playing state until
         // switchPlayButton(false) is called.
         mExerciseSequenceViewHolder.playButton.setImageDrawable(mExerciseSequenceViewHolder.pauseDrawable);
 
         // Favorite state comes from the item at this position, so a recycled holder never keeps
-        // the previous row's icon.
-        switchFavoriteButton(mExerciseList.get(position).isExeFavorite());
+        // the previous row's icon. It is set here, since switchFavoriteButton draws into the
+        // shown row.
+        mExerciseSequenceViewHolder.favoriteButton.setImageDrawable(mExerciseList.get(position).isExeFavorite()
+                ? mExerciseSequenceViewHolder.favoriteDrawable : mExerciseSequenceViewHolder.unfavoriteDrawable);
         int ExerciseAccordingId = 0;
         int ExerciicePictureTitleAccordingId = 0;
         // This restarts the frame cycle for the newly bound row. Without it, nextImage would
-        // continue from the previous row's frame index.
-        mExeNext = 1;
+        // continue from the frame index this holder had for its previous row.
+        mExerciseSequenceViewHolder.exeNext = 1;
 
         // Chooses the first picture and the title image by exercise id. The next button is visible
         // exactly for the ids that have a frame cycle in nextImage (1, 5, 6, 8, 12–19, 22, 23, 32,
@@ -378,36 +389,52 @@ public class ExerciseSequenceAdapter extends RecyclerView.Adapter<ExerciseSequen
     }
 
     /**
-     * Shows the pause icon while playing and the play icon otherwise. It does nothing before the
-     * first bind.
+     * The holder at the pager's first visible position, the row the fragment plays, or the one
+     * bound last (if any) while no row is laid out there.
+     */
+    private ExerciseSequenceViewHolder shownHolder() {
+        if (mRecyclerView == null) {
+            return mExerciseSequenceViewHolder;    // no row made yet
+        }
+        LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
+        View row = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition());
+        return row == null ? mExerciseSequenceViewHolder
+                : (ExerciseSequenceViewHolder) mRecyclerView.getChildViewHolder(row);
+    }
+
+    /**
+     * Shows the pause icon while playing and the play icon otherwise, on the shown row. It does
+     * nothing before the first bind.
      */
     public void switchPlayButton(boolean isPlay) {
+        ExerciseSequenceViewHolder holder = shownHolder();
         // The holder is null before any bind. playButton is null after the binder's unbind clears
         // the views.
-        if (mExerciseSequenceViewHolder != null &&
-                mExerciseSequenceViewHolder.playButton != null) {
+        if (holder != null &&
+                holder.playButton != null) {
             if (isPlay) {
-                mExerciseSequenceViewHolder.playButton.setImageDrawable(mExerciseSequenceViewHolder.pauseDrawable);
+                holder.playButton.setImageDrawable(holder.pauseDrawable);
             } else {
-                mExerciseSequenceViewHolder.playButton.setImageDrawable(mExerciseSequenceViewHolder.playDrawable);
+                holder.playButton.setImageDrawable(holder.playDrawable);
             }
         }
     }
 
     /**
-     * Unlike switchPlayButton, this has no null check. Calling it before the first bind, or after
-     * unbind, throws a NullPointerException.
+     * Sets the shown row's icon. Unlike switchPlayButton, this has no null check. Calling it before
+     * the first bind, or after unbind, throws a NullPointerException.
      */
     public void switchFavoriteButton(boolean isFavorite) {
+        ExerciseSequenceViewHolder holder = shownHolder();
         if (isFavorite) {
-            mExerciseSequenceViewHolder.favoriteButton.setImageDrawable(mExerciseSequenceViewHolder.favoriteDrawable);
+            holder.favoriteButton.setImageDrawable(holder.favoriteDrawable);
         } else {
-            mExerciseSequenceViewHolder.favoriteButton.setImageDrawable(mExerciseSequenceViewHolder.unfavoriteDrawable);
+            holder.favoriteButton.setImageDrawable(holder.unfavoriteDrawable);
         }
     }
 
     /**
-     * Cross-fades the current picture to the next frame of the given exercise and advances
+     * Cross-fades the shown row's picture to the next frame of the given exercise and advances
      * mExeNext around that exercise's cycle. Example for exercise 1: after a bind mExeNext is 1,
      * so successive calls show ex1_2 (then 2), ex1_3 (then 0), ex1 (then 1), and repeat. Two-frame
      * exercises alternate between index 1 and 0. Exercises 22 and 23 cycle through four frames and
@@ -415,6 +442,10 @@ public class ExerciseSequenceAdapter extends RecyclerView.Adapter<ExerciseSequen
      */
     public void nextImage(int exercise) {
         int preview = 0;
+        // The switch reads frame ids, which every holder has alike, from the field. The rest
+        // draws into the shown row, and the listener below keeps that holder.
+        final ExerciseSequenceViewHolder holder = shownHolder();
+        mExeNext = holder.exeNext;
         switch (exercise) {
             case 1:
                 // Case 0 is the first frame. It is reached only after the cycle wraps, because a
@@ -432,9 +463,8 @@ public class ExerciseSequenceAdapter extends RecyclerView.Adapter<ExerciseSequen
                         preview = mExerciseSequenceViewHolder.ex1_3;
                         mExeNext = 0;
                         break;
-                    // Any index outside this exercise's cycle, for example one left by another
-                    // exercise, shows the first frame and sets 0. The next call then shows the
-                    // first frame again before moving on.
+                    // Any index outside this exercise's cycle shows the first frame and sets 0.
+                    // The next call then shows the first frame again before moving on.
                     default:
                         preview = mExerciseSequenceViewHolder.ex1;
                         mExeNext = 0;
@@ -763,10 +793,12 @@ public class ExerciseSequenceAdapter extends RecyclerView.Adapter<ExerciseSequen
                 break;
         }
 
+        holder.exeNext = mExeNext;
+
         // The new frame goes on fakePicture before the fade starts. As picture's alpha drops, the
         // new frame is already in place, and no blank area shows between frames.
-        mExerciseSequenceViewHolder.fakePicture.setVisibility(View.VISIBLE);
-        mExerciseSequenceViewHolder.fakePicture.setImageDrawable(getDrawable(preview));
+        holder.fakePicture.setVisibility(View.VISIBLE);
+        holder.fakePicture.setImageDrawable(getDrawable(preview));
         // The anonymous listener below can only capture a final local, so preview is copied here.
         final int previewId = preview;
         final AlphaAnimation fadeAnim = new AlphaAnimation(1, 0);
@@ -785,8 +817,8 @@ public class ExerciseSequenceAdapter extends RecyclerView.Adapter<ExerciseSequen
                 // picture takes the same frame that fakePicture was showing. Hiding fakePicture
                 // afterwards therefore causes no visible change, and picture is ready for the next
                 // cross-fade.
-                mExerciseSequenceViewHolder.picture.setImageDrawable(getDrawable(previewId));
-                mExerciseSequenceViewHolder.fakePicture.setVisibility(View.GONE);
+                holder.picture.setImageDrawable(getDrawable(previewId));
+                holder.fakePicture.setVisibility(View.GONE);
             }
 
             @Override
@@ -796,7 +828,7 @@ public class ExerciseSequenceAdapter extends RecyclerView.Adapter<ExerciseSequen
         // start() resets the start time so the animation begins on the next frame. setAnimation
         // then attaches it to picture so it is drawn there.
         fadeAnim.start();
-        mExerciseSequenceViewHolder.picture.setAnimation(fadeAnim);
+        holder.picture.setAnimation(fadeAnim);
     }
 
     /**
@@ -823,6 +855,10 @@ public class ExerciseSequenceAdapter extends RecyclerView.Adapter<ExerciseSequen
         @BindDrawable(R.drawable.button_favourite) public Drawable unfavoriteDrawable;
         @BindDrawable(R.drawable.button_play_sequence) public Drawable playDrawable;
         @BindDrawable(R.drawable.button_pause) public Drawable pauseDrawable;
+        /**
+         * This row's frame index, which nextImage works on through mExeNext.
+         */
+        protected int exeNext = 1;
         /**
          * Set only when a non-null listener is passed at construction. Otherwise it stays null and
          * clicks are ignored.
