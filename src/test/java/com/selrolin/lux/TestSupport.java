@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.selrolin.lux.common.Constants;
 import com.selrolin.lux.database.Exercise;
@@ -110,6 +111,61 @@ public final class TestSupport {
         }
         pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, to, y, 0));
         idle();
+    }
+
+    /**
+     * Puts a finger on the middle of a vertical pager and drags it up by the given share of the pager's height,
+     * keeping it down: the next page comes partly into view and is bound.
+     */
+    public static void dragUp(RecyclerView pager, float share) {
+        touch(pager, MotionEvent.ACTION_DOWN, 0);
+        for (int step = 1; step <= 10; step++) {
+            touch(pager, MotionEvent.ACTION_MOVE, share * step / 10);
+        }
+    }
+
+    /** Lifts the finger of dragUp() where it has moved up by the given share: past 15 % the pager pages on. */
+    public static void lift(RecyclerView pager, float share) {
+        touch(pager, MotionEvent.ACTION_MOVE, share);
+        touch(pager, MotionEvent.ACTION_UP, share);
+        idle();
+    }
+
+    private static void touch(RecyclerView pager, int action, float share) {
+        long time = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(time, time, action, pager.getWidth() / 2f, pager.getHeight() * (0.5f - share), 0));
+    }
+
+    /**
+     * Acts on exercise 1's playing page at the given position of a vertical pager while the finger of dragUp() holds
+     * the next page partly in: next steps this page's own pictures on, play pauses it (showing playIcon) and the
+     * heart marks it. Lifted once the next page's title has faded, the pager shows that page with its title again,
+     * which fades while the page after is dragged in.
+     */
+    public static void actOnPageWhileNextIsDraggedIn(RecyclerView pages, int position, int playIcon) {
+        click(row(pages, position, R.id.layout_exercise_vertical_imageView_next));
+        dragUp(pages, 0.1f);
+        click(row(pages, position, R.id.layout_exercise_vertical_imageView_next));
+        assertEquals(R.drawable.exe_1_3, drawn(pages, position, R.id.layout_exercise_vertical_imageView_picture));
+        assertEquals(View.GONE, row(pages, position, R.id.layout_exercise_vertical_imageView_picture_for_animation).getVisibility());
+        click(row(pages, position, R.id.layout_exercise_vertical_imageView_play));
+        assertEquals(playIcon, drawn(pages, position, R.id.layout_exercise_vertical_imageView_play));
+        click(row(pages, position, R.id.layout_exercise_vertical_imageView_favorite));
+        assertEquals(R.drawable.button_favouritemarked, drawn(pages, position, R.id.layout_exercise_vertical_imageView_favorite));
+
+        idleFor(3000);
+        lift(pages, 0.5f);
+        View title = row(pages, position + 1, R.id.layout_exercise_vertical_imageView_title);
+        assertEquals(View.VISIBLE, title.getVisibility());
+        dragUp(pages, 0.1f);
+        idleFor(3000);
+        assertEquals(View.GONE, title.getVisibility());
+        lift(pages, 0.1f);
+    }
+
+    /** The resource id of the drawable an image view in a row of a list was made from. */
+    public static int drawn(RecyclerView list, int position, int imageViewId) {
+        return shadowOf(((ImageView) row(list, position, imageViewId)).getDrawable()).getCreatedFromResId();
     }
 
     public static EventBus bus() {

@@ -1,5 +1,6 @@
 package com.selrolin.lux.ui;
 
+import static com.selrolin.lux.TestSupport.actOnPageWhileNextIsDraggedIn;
 import static com.selrolin.lux.TestSupport.childCount;
 import static com.selrolin.lux.TestSupport.click;
 import static com.selrolin.lux.TestSupport.exercise;
@@ -135,6 +136,17 @@ public class ExercisesTest {
         click(row(openSubmenu(activity, R.id.fragment_menu_textView_sequences), 0, R.id.adapter_sequence_submenu_item_layout));
         click(activity.findViewById(R.id.fragment_exercise_page_imageView_play));
         tapHeart(activity, sequencePage(activity, 1), 1, R.id.layout_exercise_vertical_imageView_favorite, false, R.drawable.button_favourite);
+    }
+
+    @Test
+    public void shownRowTakesTapsAndFadesItsTitleWhileNextRowIsDraggedIn() {
+        HomeActivity activity = TestSupport.start();
+        click(row(openSubmenu(activity, R.id.fragment_menu_textView_exercises), 0, R.id.adapter_exercise_submenu_item_layout));
+
+        actOnPageWhileNextIsDraggedIn(activity.findViewById(R.id.fragment_exercise_page_inside_vertical_viewPager), 0,
+                R.drawable.button_play_sequence);
+
+        assertTrue(exercise(activity, 1).isExeFavorite());
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.selrolin.lux.ui;
 
+import static com.selrolin.lux.TestSupport.actOnPageWhileNextIsDraggedIn;
 import static com.selrolin.lux.TestSupport.assertPage;
 import static com.selrolin.lux.TestSupport.click;
 import static com.selrolin.lux.TestSupport.firstVisible;
 import static com.selrolin.lux.TestSupport.fragmentIn;
 import static com.selrolin.lux.TestSupport.idleFor;
+import static com.selrolin.lux.TestSupport.sequencePage;
 import static com.selrolin.lux.TestSupport.startOnSequencePage;
 import static com.selrolin.lux.TestSupport.swipe;
 import static com.selrolin.lux.TestSupport.track;
@@ -31,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
@@ -102,6 +105,17 @@ public class SequencePageTest {
         }
 
         assertArrayEquals(new int[] {R.drawable.exe_1_2, R.drawable.exe_1_3, R.drawable.exe_1_1}, shown);
+    }
+
+    @Test
+    @Config(shadows = ExercisesTest.TextToastWithView.class)
+    public void shownPageTakesTapsAndFadesItsTitleWhileNextPageIsDraggedIn() {
+        HomeActivity activity = startOnSequencePage(1);
+        click(activity.findViewById(R.id.fragment_exercise_page_imageView_play));
+
+        actOnPageWhileNextIsDraggedIn(sequencePage(activity, 1), 1, R.drawable.button_play);
+
+        assertEquals(track(2), mPlayers.playingSource());
     }
 
     @Test
