@@ -13,12 +13,10 @@ import static com.selrolin.lux.TestSupport.sequencePage;
 import static com.selrolin.lux.TestSupport.writeExpansionFile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -185,7 +183,7 @@ public class ExercisesTest {
         String analytic = activity.getString(favourite ? R.string.exercise_added_to_my_sequence_analytic
                 : R.string.exercise_removed_from_my_sequence_analytic);
         assertEquals(favourite, exercise(activity, 1).isExeFavorite());
-        assertEquals(icon, shadowOf(((ImageView) row(list, position, heart)).getDrawable()).getCreatedFromResId());
+        assertEquals(icon, TestSupport.drawn(list, position, heart));
         assertEquals(text, ShadowToast.getTextOfLatestToast());
         TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.toast_size), message.getTextSize(), 0);

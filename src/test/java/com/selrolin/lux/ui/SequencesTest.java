@@ -18,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.facebook.appevents.AppEventsLogger;
 import com.selrolin.lux.R;
@@ -185,7 +184,6 @@ public class SequencesTest {
     private static int pictureAt(RecyclerView pages, int position) {
         pages.scrollToPosition(position);
         idle();
-        ImageView picture = row(pages, position, R.id.layout_exercise_vertical_imageView_picture);
-        return shadowOf(picture.getDrawable()).getCreatedFromResId();
+        return TestSupport.drawn(pages, position, R.id.layout_exercise_vertical_imageView_picture);
     }
 }

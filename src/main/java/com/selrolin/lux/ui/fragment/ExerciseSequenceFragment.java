@@ -508,8 +508,8 @@ public class ExerciseSequenceFragment extends BaseFragment<ExerciseSequenceView,
     /**
      * Ticker that reposts itself every 100 ms until removed from mHandler. It is removed by
      * stopAudio, pause, fade, and seek-bar touch, and ends at a track's end (onCompleted starts
-     * the next track's ticker) and on an idle player. The stored stop time is applied once, then the flag is cleared
-     * so later ticks do not seek again.
+     * the next track's ticker) and on an idle player. The stored stop time is applied once, then
+     * the flag is cleared so later ticks do not seek again.
      */
     private Runnable mUpdateTimeTask = new Runnable() {
         public void run() {
