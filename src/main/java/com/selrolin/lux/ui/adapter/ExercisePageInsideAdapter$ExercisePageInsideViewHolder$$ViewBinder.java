@@ -2,7 +2,6 @@ package com.selrolin.lux.ui.adapter;
 
 import android.content.res.Resources;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,12 +19,12 @@ public class ExercisePageInsideAdapter$ExercisePageInsideViewHolder$$ViewBinder<
         View view;
         // findRequiredView throws, naming the quoted field, if the layout lacks the id. castView
         // throws if the view has the wrong type.
-        view = (View) finder.findRequiredView(source, R.id.layout_exercise_vertical_imageView_picture, "field 'picture'");
-        target.picture = (ImageView) finder.castView(view, R.id.layout_exercise_vertical_imageView_picture, "field 'picture'");
-        view = (View) finder.findRequiredView(source, R.id.layout_exercise_vertical_imageView_picture_for_animation, "field 'fakePicture'");
-        target.fakePicture = (ImageView) finder.castView(view, R.id.layout_exercise_vertical_imageView_picture_for_animation, "field 'fakePicture'");
-        view = (View) finder.findRequiredView(source, R.id.layout_exercise_vertical_imageView_play, "field 'playButton' and method 'clicked'");
-        target.playButton = (ImageView) finder.castView(view, R.id.layout_exercise_vertical_imageView_play, "field 'playButton'");
+        view = finder.findRequiredView(source, R.id.layout_exercise_vertical_imageView_picture, "field 'picture'");
+        target.picture = finder.castView(view, R.id.layout_exercise_vertical_imageView_picture, "field 'picture'");
+        view = finder.findRequiredView(source, R.id.layout_exercise_vertical_imageView_picture_for_animation, "field 'fakePicture'");
+        target.fakePicture = finder.castView(view, R.id.layout_exercise_vertical_imageView_picture_for_animation, "field 'fakePicture'");
+        view = finder.findRequiredView(source, R.id.layout_exercise_vertical_imageView_play, "field 'playButton' and method 'clicked'");
+        target.playButton = finder.castView(view, R.id.layout_exercise_vertical_imageView_play, "field 'playButton'");
         // The debouncing listener drops a click that arrives while another debounced click is
         // still being handled in the same main-thread pass. Rapid double taps therefore reach
         // clicked only once.
@@ -35,33 +34,33 @@ public class ExercisePageInsideAdapter$ExercisePageInsideViewHolder$$ViewBinder<
                 target.clicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.layout_exercise_vertical_imageView_favorite, "field 'favoriteButton' and method 'clicked'");
-        target.favoriteButton = (ImageView) finder.castView(view, R.id.layout_exercise_vertical_imageView_favorite, "field 'favoriteButton'");
+        view = finder.findRequiredView(source, R.id.layout_exercise_vertical_imageView_favorite, "field 'favoriteButton' and method 'clicked'");
+        target.favoriteButton = finder.castView(view, R.id.layout_exercise_vertical_imageView_favorite, "field 'favoriteButton'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.layout_exercise_vertical_imageView_next, "field 'nextButton' and method 'clicked'");
-        target.nextButton = (ImageView) finder.castView(view, R.id.layout_exercise_vertical_imageView_next, "field 'nextButton'");
+        view = finder.findRequiredView(source, R.id.layout_exercise_vertical_imageView_next, "field 'nextButton' and method 'clicked'");
+        target.nextButton = finder.castView(view, R.id.layout_exercise_vertical_imageView_next, "field 'nextButton'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.layout_exercise_vertical_imageView_title, "field 'title'");
-        target.title = (ImageView) finder.castView(view, R.id.layout_exercise_vertical_imageView_title, "field 'title'");
+        view = finder.findRequiredView(source, R.id.layout_exercise_vertical_imageView_title, "field 'title'");
+        target.title = finder.castView(view, R.id.layout_exercise_vertical_imageView_title, "field 'title'");
         // The text image and the page background only route clicks, and no field holds them.
-        view = (View) finder.findRequiredView(source, R.id.layout_exercise_vertical_imageView_text, "method 'clicked'");
+        view = finder.findRequiredView(source, R.id.layout_exercise_vertical_imageView_text, "method 'clicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.layout_exercise_vertical_relativeLayout, "method 'clicked'");
+        view = finder.findRequiredView(source, R.id.layout_exercise_vertical_relativeLayout, "method 'clicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -2,9 +2,6 @@ package com.selrolin.lux.ui.adapter;
 
 import android.content.res.Resources;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,21 +17,21 @@ public class ExercisePageInsideAdapter$HeaderViewHolder$$ViewBinder<T extends Ex
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.layout_exercise_vertical_view_pager_header_imageView_title, "field 'headerTitle'");
-        target.headerTitle = (ImageView) finder.castView(view, R.id.layout_exercise_vertical_view_pager_header_imageView_title, "field 'headerTitle'");
+        view = finder.findRequiredView(source, R.id.layout_exercise_vertical_view_pager_header_imageView_title, "field 'headerTitle'");
+        target.headerTitle = finder.castView(view, R.id.layout_exercise_vertical_view_pager_header_imageView_title, "field 'headerTitle'");
         // The overlay is both a field and a click target, so a tap on the shown info reaches
         // headerClicked.
-        view = (View) finder.findRequiredView(source, R.id.layout_exercise_vertical_view_pager_header_frameLayout_toast, "field 'toastLayout' and method 'clicked'");
-        target.toastLayout = (FrameLayout) finder.castView(view, R.id.layout_exercise_vertical_view_pager_header_frameLayout_toast, "field 'toastLayout'");
+        view = finder.findRequiredView(source, R.id.layout_exercise_vertical_view_pager_header_frameLayout_toast, "field 'toastLayout' and method 'clicked'");
+        target.toastLayout = finder.castView(view, R.id.layout_exercise_vertical_view_pager_header_frameLayout_toast, "field 'toastLayout'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.layout_exercise_vertical_view_pager_header_textView_info, "field 'infoTextView'");
-        target.infoTextView = (TextView) finder.castView(view, R.id.layout_exercise_vertical_view_pager_header_textView_info, "field 'infoTextView'");
-        view = (View) finder.findRequiredView(source, R.id.layout_exercise_vertical_view_pager_header_relativeLayout, "method 'clicked'");
+        view = finder.findRequiredView(source, R.id.layout_exercise_vertical_view_pager_header_textView_info, "field 'infoTextView'");
+        target.infoTextView = finder.castView(view, R.id.layout_exercise_vertical_view_pager_header_textView_info, "field 'infoTextView'");
+        view = finder.findRequiredView(source, R.id.layout_exercise_vertical_view_pager_header_relativeLayout, "method 'clicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
