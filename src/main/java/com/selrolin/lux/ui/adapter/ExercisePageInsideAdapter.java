@@ -49,7 +49,7 @@ public class ExercisePageInsideAdapter extends RecyclerView.Adapter<RecyclerView
      * Used directly as a drawable resource id for the header title in onBindViewHolder, so callers
      * must pass a resource id, not an index.
      */
-    private int mSequence;
+    private int mHeaderTitle;
     private List<Exercise> mExerciseList;
     /**
      * Whichever item holder onBindViewHolder saw last. Bind and hideText draw into it, and
@@ -81,11 +81,11 @@ public class ExercisePageInsideAdapter extends RecyclerView.Adapter<RecyclerView
      * The context is kept for resource lookups in getDrawable. The list is held by reference, not
      * copied, so changes to it appear only after the caller notifies the adapter.
      */
-    public ExercisePageInsideAdapter(Context context, List<Exercise> exerciseList, int sequence) {
+    public ExercisePageInsideAdapter(Context context, List<Exercise> exerciseList, int headerTitle) {
 
         mContext = context;
         mExerciseList = exerciseList;
-        mSequence = sequence;
+        mHeaderTitle = headerTitle;
 
     }
 
@@ -646,7 +646,7 @@ public class ExercisePageInsideAdapter extends RecyclerView.Adapter<RecyclerView
             mHeaderViewHolder = (HeaderViewHolder) holder;
 
             mHeaderViewHolder.headerTitle.setImageDrawable(
-                getDrawable(mSequence)
+                getDrawable(mHeaderTitle)
             );
 
         }
