@@ -103,13 +103,13 @@ public class ExercisePageInsideAdapter extends RecyclerView.Adapter<RecyclerView
         switch (viewType) {
 
             case TYPE_HEADER: {
-                View headerFrameLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_exercise_vertical_view_pager_header, parent, false);
-                viewHolder = new HeaderViewHolder(headerFrameLayout, mHeaderClickListener);
+                View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_exercise_vertical_view_pager_header, parent, false);
+                viewHolder = new HeaderViewHolder(headerView, mHeaderClickListener);
                 break;
             }
             case TYPE_ITEM: {
-                View exerciseFrameLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_exercise_vertical_view_pager_item, parent, false);
-                viewHolder = new ExercisePageInsideViewHolder(exerciseFrameLayout, mClickListener);
+                View exerciseView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_exercise_vertical_view_pager_item, parent, false);
+                viewHolder = new ExercisePageInsideViewHolder(exerciseView, mClickListener);
                 break;
             }
             default:
@@ -1458,11 +1458,11 @@ public class ExercisePageInsideAdapter extends RecyclerView.Adapter<RecyclerView
          * Fills the annotated views, colours and drawables from the inflated page layout. A null
          * listener leaves clicks ignored.
          */
-        public ExercisePageInsideViewHolder(View frameLayout, IRecyclerClickListener clickListener) {
+        public ExercisePageInsideViewHolder(View itemView, IRecyclerClickListener clickListener) {
 
-            super(frameLayout);
+            super(itemView);
 
-            ButterKnife.bind(this, frameLayout);
+            ButterKnife.bind(this, itemView);
 
             if (clickListener != null) {
 
@@ -1517,11 +1517,11 @@ public class ExercisePageInsideAdapter extends RecyclerView.Adapter<RecyclerView
 
         private IHeaderClickListener mClickListener;
 
-        public HeaderViewHolder(View linearLayout, IHeaderClickListener clickListener) {
+        public HeaderViewHolder(View itemView, IHeaderClickListener clickListener) {
 
-            super(linearLayout);
+            super(itemView);
 
-            ButterKnife.bind(this, linearLayout);
+            ButterKnife.bind(this, itemView);
 
             if (clickListener != null) {
 
