@@ -66,7 +66,7 @@ public class ExerciseSequenceAdapter extends RecyclerView.Adapter<ExerciseSequen
      */
     @Override
     public ExerciseSequenceViewHolder onCreateViewHolder(ViewGroup viewGroup,
-                                                         int i) {
+                                                         int viewType) {
         mRecyclerView = (RecyclerView) viewGroup;
         final View view = LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.layout_exercise_vertical_view_pager_item, viewGroup, false);
