@@ -335,8 +335,8 @@ public class ExerciseSequenceFragment extends BaseFragment<ExerciseSequenceView,
      * Maps an exercise id to a bundled track named after that id. Any id outside the listed cases
      * falls back to the first track.
      */
-    private void switchAudio(int exePosition) {
-        switch (exePosition) {
+    private void switchAudio(int exeId) {
+        switch (exeId) {
             case 1:
                 playAudio("audio/1_UK.mp3");
                 break;
