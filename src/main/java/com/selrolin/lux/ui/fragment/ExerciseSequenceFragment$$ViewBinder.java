@@ -50,7 +50,7 @@ public class ExerciseSequenceFragment$$ViewBinder<T extends com.selrolin.lux.ui.
     // Colors, sizes, drawables and strings are read once at bind time, so later configuration
     // changes need a new bind to refresh them.
     Resources res = finder.getContext(source).getResources();
-    target.mWhiteAlpha75 = res.getColor(R.color.white_alpha_90);
+    target.mWhiteAlpha90 = res.getColor(R.color.white_alpha_90);
     target.mBlack = res.getColor(R.color.black);
     target.mToastSize = res.getDimensionPixelSize(R.dimen.toast_size);
     target.mToastLineSpace = res.getDimensionPixelSize(R.dimen.toast_line_space);

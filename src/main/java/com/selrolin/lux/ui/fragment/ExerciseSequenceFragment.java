@@ -109,7 +109,7 @@ public class ExerciseSequenceFragment extends BaseFragment<ExerciseSequenceView,
     @BindColor(R.color.black)
     protected int mBlack;
     @BindColor(R.color.white_alpha_90)
-    protected int mWhiteAlpha75;
+    protected int mWhiteAlpha90;
     @BindDrawable(R.drawable.shape_rounded_corners_white)
     protected Drawable mShapeRoundedCorners;
     @BindString(R.string.submenu_exercise_added_to_my_sequence)
