@@ -109,7 +109,7 @@ public class ExerciseSequenceFragment extends BaseFragment<ExerciseSequenceView,
     @BindColor(R.color.black)
     protected int mBlack;
     @BindColor(R.color.white_alpha_90)
-    protected int mWhiteAlpha75;
+    protected int mWhiteAlpha90;
     @BindDrawable(R.drawable.shape_rounded_corners_white)
     protected Drawable mShapeRoundedCorners;
     @BindString(R.string.submenu_exercise_added_to_my_sequence)
@@ -335,8 +335,8 @@ public class ExerciseSequenceFragment extends BaseFragment<ExerciseSequenceView,
      * Maps an exercise id to a bundled track named after that id. Any id outside the listed cases
      * falls back to the first track.
      */
-    private void switchAudio(int exePosition) {
-        switch (exePosition) {
+    private void switchAudio(int exeId) {
+        switch (exeId) {
             case 1:
                 playAudio("audio/1_UK.mp3");
                 break;
