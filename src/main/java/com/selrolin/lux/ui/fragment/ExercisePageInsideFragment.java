@@ -155,12 +155,12 @@ public class ExercisePageInsideFragment extends BaseFragment<ExercisePageInsideV
         mRealm = DatabaseManager.getRealm(this.getActivity());
         // findFirst gives null when no sequence has this id, and the code below dereferences it
         // without a check.
-        Sequence sequences = mRealm.where(Sequence.class).equalTo("id", mId).findFirst();
+        Sequence sequence = mRealm.where(Sequence.class).equalTo("id", mId).findFirst();
 
-        setupViewPager(sequences);
+        setupViewPager(sequence);
 
-        mSequenceTitle = sequences.getTitle();
-        mTextInfo = sequences.getInfo();
+        mSequenceTitle = sequence.getTitle();
+        mTextInfo = sequence.getInfo();
 
         mAudioSeekBar.setOnSeekBarChangeListener(this);
         // Only the player that exists right now gets this listener. Players created later by
@@ -215,11 +215,11 @@ public class ExercisePageInsideFragment extends BaseFragment<ExercisePageInsideV
     }
 
     //Set the images of each fragment
-    private void setupViewPager(Sequence sequences) {
+    private void setupViewPager(Sequence sequence) {
         int mHeaderTitle;
         mExercises = new ArrayList<>();
         // Favorites sequence page
-        if ("My Sequence".equals(sequences.getTitle())) {
+        if ("My Sequence".equals(sequence.getTitle())) {
             RealmResults<Exercise> result = mRealm.where(Exercise.class).equalTo("exeFavorite", true).findAll();
             result.sort("exePosition");
             mExercises = result;
@@ -229,7 +229,7 @@ public class ExercisePageInsideFragment extends BaseFragment<ExercisePageInsideV
             // The field is a comma-separated list of exeIds in play order. Empty entries are
             // skipped, so "3,7," gives exercises 3 and 7. A non-numeric entry throws
             // NumberFormatException.
-            String[] separated = sequences.getExercisePosition().split(",");
+            String[] separated = sequence.getExercisePosition().split(",");
             for (String aSeparated : separated) {
                 if (!"".equals(aSeparated)) {
                     // If no exercise has this exeId, findFirst gives null and that null is added
@@ -238,7 +238,7 @@ public class ExercisePageInsideFragment extends BaseFragment<ExercisePageInsideV
                     mExercises.add(exercise);
                 }
             }
-            mHeaderTitle = getSequenceDrawable(sequences.getId());
+            mHeaderTitle = getSequenceDrawable(sequence.getId());
         }
 
         mLinearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
