@@ -216,14 +216,14 @@ public class ExercisePageInsideFragment extends BaseFragment<ExercisePageInsideV
 
     //Set the images of each fragment
     private void setupViewPager(Sequence sequence) {
-        int mHeaderTitle;
+        int headerTitle;
         mExercises = new ArrayList<>();
         // Favorites sequence page
         if ("My Sequence".equals(sequence.getTitle())) {
             RealmResults<Exercise> result = mRealm.where(Exercise.class).equalTo("exeFavorite", true).findAll();
             result.sort("exePosition");
             mExercises = result;
-            mHeaderTitle = R.drawable.seq_31;
+            headerTitle = R.drawable.seq_31;
             // Other sequence pages
         } else {
             // The field is a comma-separated list of exeIds in play order. Empty entries are
@@ -238,7 +238,7 @@ public class ExercisePageInsideFragment extends BaseFragment<ExercisePageInsideV
                     mExercises.add(exercise);
                 }
             }
-            mHeaderTitle = getSequenceDrawable(sequence.getId());
+            headerTitle = getSequenceDrawable(sequence.getId());
         }
 
         mLinearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -251,7 +251,7 @@ public class ExercisePageInsideFragment extends BaseFragment<ExercisePageInsideV
         mRecyclerViewPager.setSinglePageFling(true);
         mRecyclerViewPager.setLayoutManager(mLinearLayoutManager);
 
-        mAdapter = new ExercisePageInsideAdapter(getActivity(), mExercises, mHeaderTitle);
+        mAdapter = new ExercisePageInsideAdapter(getActivity(), mExercises, headerTitle);
         mAdapter.setClickListener(this);
         mAdapter.setHeaderClickListener(this);
         mRecyclerViewPager.setAdapter(mAdapter);
