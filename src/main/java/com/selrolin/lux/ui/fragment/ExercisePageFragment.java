@@ -180,8 +180,7 @@ public class ExercisePageFragment extends BaseFragment<ExercisePageView, Exercis
             ((HomeActivity) getActivity()).mCurrentSequence = mSequenceList.get(mSequencePosition - 1).getTitle();
 
             // Google Analytic screen template
-            SelroLinApplication application = (SelroLinApplication) SelroLinApplication.getInstance();
-            application.trackScreenView("Sequence " + mSequenceList.get(mSequencePosition - 1).getTitle());
+            SelroLinApplication.getInstance().trackScreenView("Sequence " + mSequenceList.get(mSequencePosition - 1).getTitle());
         }
 
         return view;
@@ -276,8 +275,7 @@ public class ExercisePageFragment extends BaseFragment<ExercisePageView, Exercis
                         if (mSequencePosition != 0) {
                             // mark exercise sequence name for analysis
                             // Google Analytic screen template (by position)
-                            SelroLinApplication application = (SelroLinApplication) SelroLinApplication.getInstance();
-                            application.trackScreenView("Sequence " + mSequenceList.get(mSequencePosition - 1).getTitle());
+                            SelroLinApplication.getInstance().trackScreenView("Sequence " + mSequenceList.get(mSequencePosition - 1).getTitle());
                             ((HomeActivity) getActivity()).mCurrentSequence = mSequenceList.get(mSequencePosition - 1).getTitle();
                         }
                         // Close Info page and media when changing sequence pages
