@@ -268,7 +268,7 @@ public class ExercisePageFragment extends BaseFragment<ExercisePageView, Exercis
 
                 // 0 is the idle state. This work runs once the swipe settles, and only when the
                 // page actually changed, so an aborted swipe causes no analytics or media close.
-                if (state == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     if (mCurrentSequencePosition != mSequencePosition) {
                         mCurrentSequencePosition = mSequencePosition;
 
