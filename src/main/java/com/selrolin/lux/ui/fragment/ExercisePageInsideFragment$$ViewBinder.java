@@ -2,14 +2,10 @@ package com.selrolin.lux.ui.fragment;
 
 import android.content.res.Resources;
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.SeekBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.selrolin.lux.R;
 
 /**
@@ -22,15 +18,15 @@ public class ExercisePageInsideFragment$$ViewBinder<T extends com.selrolin.lux.u
 
     View view;
     view = finder.findRequiredView(source, R.id.fragment_exercise_page_inside_vertical_viewPager, "field 'mRecyclerViewPager'");
-    target.mRecyclerViewPager = (RecyclerViewPager) finder.castView(view, R.id.fragment_exercise_page_inside_vertical_viewPager, "field 'mRecyclerViewPager'");
+    target.mRecyclerViewPager = finder.castView(view, R.id.fragment_exercise_page_inside_vertical_viewPager, "field 'mRecyclerViewPager'");
     view = finder.findRequiredView(source, R.id.fragment_exercise_page_inside_vertical_seekBar_audio, "field 'mAudioSeekBar'");
-    target.mAudioSeekBar = (SeekBar) finder.castView(view, R.id.fragment_exercise_page_inside_vertical_seekBar_audio, "field 'mAudioSeekBar'");
+    target.mAudioSeekBar = finder.castView(view, R.id.fragment_exercise_page_inside_vertical_seekBar_audio, "field 'mAudioSeekBar'");
     view = finder.findRequiredView(source, R.id.fragment_exercise_page_inside_vertical_relativeLayout_info, "field 'mInfoLayout'");
-    target.mInfoLayout = (RelativeLayout) finder.castView(view, R.id.fragment_exercise_page_inside_vertical_relativeLayout_info, "field 'mInfoLayout'");
+    target.mInfoLayout = finder.castView(view, R.id.fragment_exercise_page_inside_vertical_relativeLayout_info, "field 'mInfoLayout'");
     view = finder.findRequiredView(source, R.id.fragment_exercise_page_inside_vertical_textView_info_1, "field 'mTextInfo1'");
-    target.mTextInfo1 = (TextView) finder.castView(view, R.id.fragment_exercise_page_inside_vertical_textView_info_1, "field 'mTextInfo1'");
+    target.mTextInfo1 = finder.castView(view, R.id.fragment_exercise_page_inside_vertical_textView_info_1, "field 'mTextInfo1'");
     view = finder.findRequiredView(source, R.id.fragment_exercise_page_inside_vertical_textView_info_2, "field 'mTextInfo2'");
-    target.mTextInfo2 = (TextView) finder.castView(view, R.id.fragment_exercise_page_inside_vertical_textView_info_2, "field 'mTextInfo2'");
+    target.mTextInfo2 = finder.castView(view, R.id.fragment_exercise_page_inside_vertical_textView_info_2, "field 'mTextInfo2'");
     view = finder.findRequiredView(source, R.id.fragment_exercise_page_inside_vertical_imageView_close_info, "method 'closeExInfo'");
     // Repeated taps in quick succession call closeExInfo only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
