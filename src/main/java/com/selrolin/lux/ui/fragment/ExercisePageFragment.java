@@ -180,8 +180,7 @@ public class ExercisePageFragment extends BaseFragment<ExercisePageView, Exercis
             ((HomeActivity) getActivity()).mCurrentSequence = mSequenceList.get(mSequencePosition - 1).getTitle();
 
             // Google Analytic screen template
-            SelroLinApplication application = (SelroLinApplication) SelroLinApplication.getInstance();
-            application.trackScreenView("Sequence " + mSequenceList.get(mSequencePosition - 1).getTitle());
+            SelroLinApplication.getInstance().trackScreenView("Sequence " + mSequenceList.get(mSequencePosition - 1).getTitle());
         }
 
         return view;
@@ -269,15 +268,14 @@ public class ExercisePageFragment extends BaseFragment<ExercisePageView, Exercis
 
                 // 0 is the idle state. This work runs once the swipe settles, and only when the
                 // page actually changed, so an aborted swipe causes no analytics or media close.
-                if (state == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     if (mCurrentSequencePosition != mSequencePosition) {
                         mCurrentSequencePosition = mSequencePosition;
 
                         if (mSequencePosition != 0) {
                             // mark exercise sequence name for analysis
                             // Google Analytic screen template (by position)
-                            SelroLinApplication application = (SelroLinApplication) SelroLinApplication.getInstance();
-                            application.trackScreenView("Sequence " + mSequenceList.get(mSequencePosition - 1).getTitle());
+                            SelroLinApplication.getInstance().trackScreenView("Sequence " + mSequenceList.get(mSequencePosition - 1).getTitle());
                             ((HomeActivity) getActivity()).mCurrentSequence = mSequenceList.get(mSequencePosition - 1).getTitle();
                         }
                         // Close Info page and media when changing sequence pages
