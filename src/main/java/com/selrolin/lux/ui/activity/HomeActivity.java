@@ -804,11 +804,11 @@ public class HomeActivity extends BaseActivity<HomeActivityView, HomeActivityPre
     @Override
     public void onDownloadStateChanged(int newState) {
         switch (newState) {
-            case 2:
-            case 3:
+            case IDownloaderClient.STATE_FETCHING_URL:
+            case IDownloaderClient.STATE_CONNECTING:
                 mRelativeLayoutProgress.setVisibility(View.VISIBLE);
                 break;
-            case 5:
+            case IDownloaderClient.STATE_COMPLETED:
                 mRelativeLayoutProgress.setVisibility(View.GONE);
                 break;
         }
