@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -531,7 +532,7 @@ public class HomeActivity extends BaseActivity<HomeActivityView, HomeActivityPre
                 mMenuButton.setImageDrawable(mCloseButtonBlackDrawable);
                 mMainContainerClose.clearAnimation();
                 mMainContainerClose.setVisibility(View.GONE);
-                mMainContainerClose.setBackgroundColor(0);
+                mMainContainerClose.setBackgroundColor(Color.TRANSPARENT);
             }
 
             @Override
@@ -701,7 +702,7 @@ public class HomeActivity extends BaseActivity<HomeActivityView, HomeActivityPre
                 mMenuButton.setImageDrawable(mCloseButtonBlackDrawable);
                 mMainContainerClose.clearAnimation();
                 mMainContainerClose.setVisibility(View.GONE);
-                mMainContainerClose.setBackgroundColor(0);
+                mMainContainerClose.setBackgroundColor(Color.TRANSPARENT);
             }
 
             @Override
