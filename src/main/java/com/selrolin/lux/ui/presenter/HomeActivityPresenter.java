@@ -188,10 +188,10 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView>{
                 && "My Sequence".equals(((HomeActivity)mHomeActivity).mCurrentSequence )) {
 
             // open the exercise found under My Sequence
-            Realm mRealm = DatabaseManager.getRealm(mHomeActivity);
+            Realm realm = DatabaseManager.getRealm(mHomeActivity);
             // Takes the first Sequence whose title is "My Sequence".
             Sequence mySequence =
-                    mRealm.where(Sequence.class).equalTo("title", "My Sequence").findFirst();
+                    realm.where(Sequence.class).equalTo("title", "My Sequence").findFirst();
             // open exercise
             openExercisePage(mySequence.getPosition() + 1, 0);
         }
