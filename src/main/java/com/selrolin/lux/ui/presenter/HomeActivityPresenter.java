@@ -184,7 +184,7 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView>{
     public void clearSubmenu() {
         // The title check must match the literal used in the Realm query below, or the two will
         // disagree.
-        if (1 == ((HomeActivity)mHomeActivity).mCurrentFragment
+        if (Constants.FragmentsEnum.EXERCISE_PAGE_FRAGMENT.getId() == ((HomeActivity)mHomeActivity).mCurrentFragment
                 && "My Sequence".equals(((HomeActivity)mHomeActivity).mCurrentSequence )) {
 
             // open the exercise found under My Sequence
