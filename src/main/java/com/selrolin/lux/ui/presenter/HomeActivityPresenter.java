@@ -184,14 +184,14 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView>{
     public void clearSubmenu() {
         // The title check must match the literal used in the Realm query below, or the two will
         // disagree.
-        if (1 == ((HomeActivity)mHomeActivity).mCurrentFragment
+        if (Constants.FragmentsEnum.EXERCISE_PAGE_FRAGMENT.getId() == ((HomeActivity)mHomeActivity).mCurrentFragment
                 && "My Sequence".equals(((HomeActivity)mHomeActivity).mCurrentSequence )) {
 
             // open the exercise found under My Sequence
-            Realm mRealm = DatabaseManager.getRealm(mHomeActivity);
+            Realm realm = DatabaseManager.getRealm(mHomeActivity);
             // Takes the first Sequence whose title is "My Sequence".
             Sequence mySequence =
-                    mRealm.where(Sequence.class).equalTo("title", "My Sequence").findFirst();
+                    realm.where(Sequence.class).equalTo("title", "My Sequence").findFirst();
             // open exercise
             openExercisePage(mySequence.getPosition() + 1, 0);
         }
