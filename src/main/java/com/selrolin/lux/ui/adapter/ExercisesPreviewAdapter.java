@@ -267,7 +267,7 @@ public class ExercisesPreviewAdapter extends RecyclerView.Adapter<RecyclerView.V
     private Drawable getDrawable(int resourceID) {
         // From API 21 the two-argument overload is used, with a null theme. Older versions only
         // have the single-argument form.
-        return (Build.VERSION.SDK_INT >= 21) ? mContext.getResources()
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) ? mContext.getResources()
                 .getDrawable(resourceID, null) : mContext.getResources().getDrawable(resourceID);
     }
 
