@@ -33,7 +33,7 @@ public class ExercisesPreviewAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * A drawable resource id shown as the header image, not a string or text id.
      */
-    private int mSequenceTitle;
+    private int mSequenceDrawable;
     /**
      * Passed unchanged to every click callback, so the listener can tell which sequence list was
      * clicked.
@@ -47,9 +47,9 @@ public class ExercisesPreviewAdapter extends RecyclerView.Adapter<RecyclerView.V
      * The list is kept by reference, and its size drives the row count, so changing it needs a
      * notify call on this adapter.
      */
-    public ExercisesPreviewAdapter(int sequenceTitle, List<Exercise> sequencePreview, int recyclerPosition, Context context) {
+    public ExercisesPreviewAdapter(int sequenceDrawable, List<Exercise> sequencePreview, int recyclerPosition, Context context) {
         super();
-        mSequenceTitle = sequenceTitle;
+        mSequenceDrawable = sequenceDrawable;
         mPreview = sequencePreview;
         mRecyclerPosition = recyclerPosition;
         mContext = context;
@@ -211,7 +211,7 @@ public class ExercisesPreviewAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             ((ExercisesPreviewViewHolder) holder).preview.setImageDrawable(previewElement);
         } else if (holder instanceof HeaderViewHolder) {
-            ((HeaderViewHolder) holder).headerPreview.setImageDrawable(getDrawable(mSequenceTitle));
+            ((HeaderViewHolder) holder).headerPreview.setImageDrawable(getDrawable(mSequenceDrawable));
 
         }
     }
