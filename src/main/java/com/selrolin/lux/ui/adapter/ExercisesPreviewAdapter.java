@@ -293,10 +293,10 @@ public class ExercisesPreviewAdapter extends RecyclerView.Adapter<RecyclerView.V
     // Interface for sending click events to the listener
     public interface IExercisePreviewListener {
         /**
-         * sequenceId receives the recyclerPosition passed to the adapter constructor. position is
+         * recyclerPosition receives the value passed to the adapter constructor. position is
          * the adapter position, which counts the header.
          */
-        void recyclerItemClicked(View view, int position, int sequenceId);
+        void recyclerItemClicked(View view, int position, int recyclerPosition);
     }
 
     // View holder for the header element. Contains the sequence title image
