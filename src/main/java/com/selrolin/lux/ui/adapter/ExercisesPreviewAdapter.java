@@ -218,7 +218,6 @@ public class ExercisesPreviewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder;
         View v;
         switch (viewType) {
             case TYPE_HEADER:
@@ -227,22 +226,18 @@ public class ExercisesPreviewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 // The listener is read from the adapter at creation time. A holder built before
                 // setClickListener gets null here.
-                viewHolder = new HeaderViewHolder(v, mClickListener);
-                return viewHolder;
+                return new HeaderViewHolder(v, mClickListener);
             case TYPE_ITEM:
                 v = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.adapter_preview_exercise_item, parent, false);
                 // The listener and recycler position are copied into the holder now. A later
                 // setClickListener call does not reach item holders that already exist.
-                viewHolder = new ExercisesPreviewViewHolder(v, mClickListener, mRecyclerPosition);
-
-                return viewHolder;
+                return new ExercisesPreviewViewHolder(v, mClickListener, mRecyclerPosition);
             case TYPE_FOOTER:
                 v = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.adapter_preview_exercise_footer, parent, false);
 
-                viewHolder = new FooterViewHolder(v);
-                return viewHolder;
+                return new FooterViewHolder(v);
             default:
                 // Only the three TYPE_ constants are valid. Any other value returned by
                 // getItemViewType fails here.
