@@ -304,9 +304,9 @@ public class ExercisePreviewFragment extends BaseFragment<ExercisePreviewView, E
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(llm);
 
-        ExercisesPreviewAdapter mAdapter = new ExercisesPreviewAdapter(getSequenceDrawable(sequenceId), list, recyclerPosition, getActivity());
-        mAdapter.setClickListener(this);
-        recyclerView.setAdapter(mAdapter);
+        ExercisesPreviewAdapter adapter = new ExercisesPreviewAdapter(getSequenceDrawable(sequenceId), list, recyclerPosition, getActivity());
+        adapter.setClickListener(this);
+        recyclerView.setAdapter(adapter);
 
     }
 
