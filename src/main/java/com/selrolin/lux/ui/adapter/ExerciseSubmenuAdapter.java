@@ -69,141 +69,141 @@ public class ExerciseSubmenuAdapter extends RecyclerView.Adapter<ExerciseSubmenu
 
         holder.title.setText(mExercises.get(position).getExeTitle());
 
-        Drawable mPicture;
+        Drawable thumbnail;
 
         // Maps an exercise id to its thumbnail. Ids 33 and 34 share one image, and 39, 40 and 42
         // share another. Any other id, such as 0 or 44, falls back to ex1. A new id needs both a
         // drawable field in the holder and a case here.
         switch (mExercises.get(position).getExeId()) {
             case 1:
-                mPicture = holder.ex1;
+                thumbnail = holder.ex1;
                 break;
             case 2:
-                mPicture = holder.ex2;
+                thumbnail = holder.ex2;
                 break;
             case 3:
-                mPicture = holder.ex3;
+                thumbnail = holder.ex3;
                 break;
             case 4:
-                mPicture = holder.ex4;
+                thumbnail = holder.ex4;
                 break;
             case 5:
-                mPicture = holder.ex5;
+                thumbnail = holder.ex5;
                 break;
             case 6:
-                mPicture = holder.ex6;
+                thumbnail = holder.ex6;
                 break;
             case 7:
-                mPicture = holder.ex7;
+                thumbnail = holder.ex7;
                 break;
             case 8:
-                mPicture = holder.ex8;
+                thumbnail = holder.ex8;
                 break;
             case 9:
-                mPicture = holder.ex9;
+                thumbnail = holder.ex9;
                 break;
             case 10:
-                mPicture = holder.ex10;
+                thumbnail = holder.ex10;
                 break;
             case 11:
-                mPicture = holder.ex11;
+                thumbnail = holder.ex11;
                 break;
             case 12:
-                mPicture = holder.ex12;
+                thumbnail = holder.ex12;
                 break;
             case 13:
-                mPicture = holder.ex13;
+                thumbnail = holder.ex13;
                 break;
             case 14:
-                mPicture = holder.ex14;
+                thumbnail = holder.ex14;
                 break;
             case 15:
-                mPicture = holder.ex15;
+                thumbnail = holder.ex15;
                 break;
             case 16:
-                mPicture = holder.ex16;
+                thumbnail = holder.ex16;
                 break;
             case 17:
-                mPicture = holder.ex17;
+                thumbnail = holder.ex17;
                 break;
             case 18:
-                mPicture = holder.ex18;
+                thumbnail = holder.ex18;
                 break;
             case 19:
-                mPicture = holder.ex19;
+                thumbnail = holder.ex19;
                 break;
             case 20:
-                mPicture = holder.ex20;
+                thumbnail = holder.ex20;
                 break;
             case 21:
-                mPicture = holder.ex21;
+                thumbnail = holder.ex21;
                 break;
             case 22:
-                mPicture = holder.ex22;
+                thumbnail = holder.ex22;
                 break;
             case 23:
-                mPicture = holder.ex23;
+                thumbnail = holder.ex23;
                 break;
             case 24:
-                mPicture = holder.ex24;
+                thumbnail = holder.ex24;
                 break;
             case 25:
-                mPicture = holder.ex25;
+                thumbnail = holder.ex25;
                 break;
             case 26:
-                mPicture = holder.ex26;
+                thumbnail = holder.ex26;
                 break;
             case 27:
-                mPicture = holder.ex27;
+                thumbnail = holder.ex27;
                 break;
             case 28:
-                mPicture = holder.ex28;
+                thumbnail = holder.ex28;
                 break;
             case 29:
-                mPicture = holder.ex29;
+                thumbnail = holder.ex29;
                 break;
             case 30:
-                mPicture = holder.ex30;
+                thumbnail = holder.ex30;
                 break;
             case 31:
-                mPicture = holder.ex31;
+                thumbnail = holder.ex31;
                 break;
             case 32:
-                mPicture = holder.ex32;
+                thumbnail = holder.ex32;
                 break;
             case 33:
             case 34:
-                mPicture = holder.ex33_34;
+                thumbnail = holder.ex33_34;
                 break;
             case 35:
-                mPicture = holder.ex35;
+                thumbnail = holder.ex35;
                 break;
             case 36:
-                mPicture = holder.ex36;
+                thumbnail = holder.ex36;
                 break;
             case 37:
-                mPicture = holder.ex37;
+                thumbnail = holder.ex37;
                 break;
             case 38:
-                mPicture = holder.ex38;
+                thumbnail = holder.ex38;
                 break;
             case 39:
             case 40:
             case 42:
-                mPicture = holder.ex39_40_42;
+                thumbnail = holder.ex39_40_42;
                 break;
             case 41:
-                mPicture = holder.ex41;
+                thumbnail = holder.ex41;
                 break;
             case 43:
-                mPicture = holder.ex43;
+                thumbnail = holder.ex43;
                 break;
             default:
-                mPicture = holder.ex1;
+                thumbnail = holder.ex1;
                 break;
 
         }
-        holder.picture.setImageDrawable(mPicture);
+        holder.picture.setImageDrawable(thumbnail);
 
         // Both branches set the icon because holders are recycled. Without the else, a reused row
         // would keep the star of the row it showed before.
