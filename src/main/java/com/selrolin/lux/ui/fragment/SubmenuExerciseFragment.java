@@ -178,12 +178,12 @@ public class SubmenuExerciseFragment extends BaseFragment<SubmenuExerciseView, S
             Handler handler = new Handler();
             // The anonymous Runnable can only capture a final local. Capturing it also means the
             // timer cancels this toast, even if a later tap has already replaced mToast.
-            final Toast mToast1 = mToast;
+            final Toast toast = mToast;
             // Cancels after 500 ms, well before LENGTH_SHORT would end it.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mToast1.cancel();
+                    toast.cancel();
                 }
             }, 500);
 
