@@ -33,7 +33,7 @@ import java.util.List;
 public class SequenceSubmenuAdapter extends RecyclerView.Adapter<SequenceSubmenuAdapter.SequenceSubmenuViewHolder>
         implements ItemTouchHelperAdapter {
 
-    private ArrayList<Sequence> mSequence;
+    private ArrayList<Sequence> mSequences;
     private Context mContext;
     private IRecyclerClickListener mClickListener;
     private SequenceSubmenuViewHolder mViewHolder;
@@ -43,15 +43,15 @@ public class SequenceSubmenuAdapter extends RecyclerView.Adapter<SequenceSubmenu
      * The list is copied, but the Sequence objects are shared and get their positions rewritten on
      * drag. A null list throws here.
      */
-    public SequenceSubmenuAdapter(Context context, List<Sequence> sequence, Realm realm) {
+    public SequenceSubmenuAdapter(Context context, List<Sequence> sequences, Realm realm) {
         mContext = context;
-        mSequence = new ArrayList<>(sequence);
+        mSequences = new ArrayList<>(sequences);
         mRealm = realm;
     }
 
     @Override
     public int getItemCount() {
-        return (mSequence == null ? 0 : mSequence.size());
+        return (mSequences == null ? 0 : mSequences.size());
     }
 
     public SequenceSubmenuViewHolder getViewHolder() {
@@ -63,11 +63,11 @@ public class SequenceSubmenuAdapter extends RecyclerView.Adapter<SequenceSubmenu
 
         mViewHolder = holder;
 
-        holder.title.setText(mSequence.get(position).getTitle());
+        holder.title.setText(mSequences.get(position).getTitle());
 
         // A row titled "My Sequence" shows only its title. Both branches set visibility because a
         // recycled holder keeps the state of the row it showed before.
-        if (!"My Sequence".equals(mSequence.get(position).getTitle())) {
+        if (!"My Sequence".equals(mSequences.get(position).getTitle())) {
 
             holder.poses.setVisibility(View.VISIBLE);
             holder.minutes.setVisibility(View.VISIBLE);
@@ -75,8 +75,8 @@ public class SequenceSubmenuAdapter extends RecyclerView.Adapter<SequenceSubmenu
 
             // Each count is joined to its bound label with a space. For example, 12 and the poses
             // label give "12 " followed by that label.
-            holder.poses.setText(mSequence.get(position).getPoses() + " " + holder.posesString);
-            holder.minutes.setText(mSequence.get(position).getMinutes() + " " + holder.minutesString);
+            holder.poses.setText(mSequences.get(position).getPoses() + " " + holder.posesString);
+            holder.minutes.setText(mSequences.get(position).getMinutes() + " " + holder.minutesString);
 
         } else {
 
@@ -97,14 +97,14 @@ public class SequenceSubmenuAdapter extends RecyclerView.Adapter<SequenceSubmenu
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
 
-        Collections.swap(mSequence, fromPosition, toPosition);
+        Collections.swap(mSequences, fromPosition, toPosition);
         notifyItemMoved(fromPosition, toPosition);
 
         // All positions are rewritten in one transaction, so stored order stays 0 to n-1 and
         // matches the list.
         mRealm.beginTransaction();
-        for (int i = 0; i < mSequence.size(); i++) {
-            mSequence.get(i).setPosition(i);
+        for (int i = 0; i < mSequences.size(); i++) {
+            mSequences.get(i).setPosition(i);
         }
         mRealm.commitTransaction();
 
