@@ -33,7 +33,7 @@ public class ExercisesPreviewAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * A drawable resource id shown as the header image, not a string or text id.
      */
-    private int mSequenceTitle;
+    private int mSequenceDrawable;
     /**
      * Passed unchanged to every click callback, so the listener can tell which sequence list was
      * clicked.
@@ -47,9 +47,9 @@ public class ExercisesPreviewAdapter extends RecyclerView.Adapter<RecyclerView.V
      * The list is kept by reference, and its size drives the row count, so changing it needs a
      * notify call on this adapter.
      */
-    public ExercisesPreviewAdapter(int sequenceTitle, List<Exercise> sequencePreview, int recyclerPosition, Context context) {
+    public ExercisesPreviewAdapter(int sequenceDrawable, List<Exercise> sequencePreview, int recyclerPosition, Context context) {
         super();
-        mSequenceTitle = sequenceTitle;
+        mSequenceDrawable = sequenceDrawable;
         mPreview = sequencePreview;
         mRecyclerPosition = recyclerPosition;
         mContext = context;
@@ -211,14 +211,13 @@ public class ExercisesPreviewAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             ((ExercisesPreviewViewHolder) holder).preview.setImageDrawable(previewElement);
         } else if (holder instanceof HeaderViewHolder) {
-            ((HeaderViewHolder) holder).headerPreview.setImageDrawable(getDrawable(mSequenceTitle));
+            ((HeaderViewHolder) holder).headerPreview.setImageDrawable(getDrawable(mSequenceDrawable));
 
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder;
         View v;
         switch (viewType) {
             case TYPE_HEADER:
@@ -227,22 +226,18 @@ public class ExercisesPreviewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 // The listener is read from the adapter at creation time. A holder built before
                 // setClickListener gets null here.
-                viewHolder = new HeaderViewHolder(v, mClickListener);
-                return viewHolder;
+                return new HeaderViewHolder(v, mClickListener);
             case TYPE_ITEM:
                 v = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.adapter_preview_exercise_item, parent, false);
                 // The listener and recycler position are copied into the holder now. A later
                 // setClickListener call does not reach item holders that already exist.
-                viewHolder = new ExercisesPreviewViewHolder(v, mClickListener, mRecyclerPosition);
-
-                return viewHolder;
+                return new ExercisesPreviewViewHolder(v, mClickListener, mRecyclerPosition);
             case TYPE_FOOTER:
                 v = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.adapter_preview_exercise_footer, parent, false);
 
-                viewHolder = new FooterViewHolder(v);
-                return viewHolder;
+                return new FooterViewHolder(v);
             default:
                 // Only the three TYPE_ constants are valid. Any other value returned by
                 // getItemViewType fails here.
@@ -267,7 +262,7 @@ public class ExercisesPreviewAdapter extends RecyclerView.Adapter<RecyclerView.V
     private Drawable getDrawable(int resourceID) {
         // From API 21 the two-argument overload is used, with a null theme. Older versions only
         // have the single-argument form.
-        return (Build.VERSION.SDK_INT >= 21) ? mContext.getResources()
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) ? mContext.getResources()
                 .getDrawable(resourceID, null) : mContext.getResources().getDrawable(resourceID);
     }
 
@@ -293,10 +288,10 @@ public class ExercisesPreviewAdapter extends RecyclerView.Adapter<RecyclerView.V
     // Interface for sending click events to the listener
     public interface IExercisePreviewListener {
         /**
-         * sequenceId receives the recyclerPosition passed to the adapter constructor. position is
+         * recyclerPosition receives the value passed to the adapter constructor. position is
          * the adapter position, which counts the header.
          */
-        void recyclerItemClicked(View view, int position, int sequenceId);
+        void recyclerItemClicked(View view, int position, int recyclerPosition);
     }
 
     // View holder for the header element. Contains the sequence title image
