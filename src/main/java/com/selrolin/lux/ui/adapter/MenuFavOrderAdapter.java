@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class MenuFavOrderAdapter extends RecyclerView.Adapter<MenuFavOrderAdapter.MenuFavOrderViewHolder> implements ItemTouchHelperAdapter {
 
-    private ArrayList<Exercise> mExercise;
+    private ArrayList<Exercise> mExercises;
     private IRecyclerClickListener mClickListener;
     private MenuFavOrderViewHolder mViewHolder;
     private Realm mRealm;
@@ -40,14 +40,14 @@ public class MenuFavOrderAdapter extends RecyclerView.Adapter<MenuFavOrderAdapte
      * themselves are shared, so the position writes in onItemMove land on them. A null list throws
      * here.
      */
-    public MenuFavOrderAdapter(List<Exercise> exercise, Realm realm) {
-        mExercise = new ArrayList<>(exercise);
+    public MenuFavOrderAdapter(List<Exercise> exercises, Realm realm) {
+        mExercises = new ArrayList<>(exercises);
         mRealm = realm;
     }
 
     @Override
     public int getItemCount() {
-        return (mExercise == null ? 0 : mExercise.size());
+        return (mExercises == null ? 0 : mExercises.size());
     }
 
     /**
@@ -67,7 +67,7 @@ public class MenuFavOrderAdapter extends RecyclerView.Adapter<MenuFavOrderAdapte
 
         // Maps the exercise id to its thumbnail. Ids 33 and 34 share one image, and so do 39, 40
         // and 42. Any id outside 1 to 43 falls back to the id 1 thumbnail.
-        switch (mExercise.get(position).getExeId()) {
+        switch (mExercises.get(position).getExeId()) {
             case 1:
                 image = holder.ex1;
                 break;
@@ -215,15 +215,15 @@ public class MenuFavOrderAdapter extends RecyclerView.Adapter<MenuFavOrderAdapte
 
         // The swap and the notify keep the list and the view in step. The list is what the next
         // bind reads from.
-        Collections.swap(mExercise, fromPosition, toPosition);
+        Collections.swap(mExercises, fromPosition, toPosition);
         notifyItemMoved(fromPosition, toPosition);
 
         // Every item is renumbered, not only the two swapped, so stored positions stay 0 to n-1 in
         // list order, committed together in one transaction. Example: dragging index 0 to 1 in [A,
         // B, C] gives [B, A, C] with B=0, A=1, C=2.
         mRealm.beginTransaction();
-        for (int i = 0; i < mExercise.size(); i++) {
-            mExercise.get(i).setExePosition(i);
+        for (int i = 0; i < mExercises.size(); i++) {
+            mExercises.get(i).setExePosition(i);
         }
 
         mRealm.commitTransaction();
