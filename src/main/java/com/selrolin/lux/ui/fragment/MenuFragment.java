@@ -61,8 +61,8 @@ public class MenuFragment extends BaseFragment<MenuView, MenuPresenter> implemen
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    View inflate = inflater.inflate(R.layout.fragment_menu, container, false);
-    ButterKnife.bind(this, inflate);
+    View view = inflater.inflate(R.layout.fragment_menu, container, false);
+    ButterKnife.bind(this, view);
 
     // Only clickMySequence reads this instance.
     mRealm = DatabaseManager.getRealm(getActivity());
@@ -70,7 +70,7 @@ public class MenuFragment extends BaseFragment<MenuView, MenuPresenter> implemen
     // A newly built view always starts unlocked, including after onBlockMenu locked the previous
     // one.
     mIsOneClicked = false;
-    return inflate;
+    return view;
   }
 
   @Override public MenuPresenter createPresenter() {
