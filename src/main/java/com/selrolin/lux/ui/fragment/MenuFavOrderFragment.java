@@ -84,15 +84,15 @@ public class MenuFavOrderFragment extends BaseFragment<MenuFavOrderView, MenuFav
         mRealm = DatabaseManager.getRealm(getActivity());
 
         // Load exercises filtered by existing favorites and sorted by position.
-        RealmResults<Exercise> ex = mRealm.where(Exercise.class)
+        RealmResults<Exercise> favorites = mRealm.where(Exercise.class)
                 .equalTo("exeFavorite", true) //favorite
                 .findAll();
 
         // Orders the favorites by exePosition so the list starts in the saved order.
-        ex.sort("exePosition");
+        favorites.sort("exePosition");
         // The adapter receives the live Realm results rather than a copy. Later changes to
         // matching Exercise rows therefore show up in this list.
-        mList = ex;
+        mList = favorites;
 
         // init RecyclerView and Adapter
         initRecyclerView();
