@@ -469,8 +469,8 @@ public class AlarmFragment extends BaseFragment<AlarmView, AlarmPresenter> imple
         for(int i = 0; i < mRepeatDayDatePicker.getValue(); i++) {
             // A date held by an existing alarm is reported and skipped but still advances a week.
             // Example: repeat 3 with week 2 taken stores weeks 1 and 3.
-            Alarm alarm1 = mRealm.where(Alarm.class).equalTo(Alarm.FIELD_DATE, calendar.getTimeInMillis()).findFirst();
-            if(alarm1 != null) {
+            Alarm takenAlarm = mRealm.where(Alarm.class).equalTo(Alarm.FIELD_DATE, calendar.getTimeInMillis()).findFirst();
+            if(takenAlarm != null) {
                 // MONTH is zero-based, hence +1 for display.
                 Toast.makeText(getActivity(), mOnString + " " + calendar.get(Calendar.YEAR) + "." + (calendar.get(Calendar.MONTH) + 1) + "." +
                         calendar.get(Calendar.DAY_OF_MONTH) + " " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + " " + mTakenString,
