@@ -158,8 +158,8 @@ public class AlarmFragment extends BaseFragment<AlarmView, AlarmPresenter> imple
 
         setupSequenceRecyclerView();
         setupDeleteAlarmRecyclerView();
-        setupMonthDatePicker();
         setupDayDatePicker();
+        setupRepeatDayDatePicker();
         setupHourTimePicker();
         setupMinuteTimePicker();
 
@@ -237,7 +237,7 @@ public class AlarmFragment extends BaseFragment<AlarmView, AlarmPresenter> imple
         }
     }
 
-    private void setupMonthDatePicker() {
+    private void setupDayDatePicker() {
         setNumberPickerDividerColor(mDayDatePicker);
 
         // Values 0..6 index the day names, and done() maps the same values to MONDAY..SUNDAY, so
@@ -249,7 +249,7 @@ public class AlarmFragment extends BaseFragment<AlarmView, AlarmPresenter> imple
         setNumberPickerTextColor(mDayDatePicker);
     }
 
-    private void setupDayDatePicker() {
+    private void setupRepeatDayDatePicker() {
         setNumberPickerDividerColor(mRepeatDayDatePicker);
 
         mRepeatDayDatePicker.setMinValue(1);
