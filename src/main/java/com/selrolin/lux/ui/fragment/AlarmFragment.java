@@ -313,20 +313,20 @@ public class AlarmFragment extends BaseFragment<AlarmView, AlarmPresenter> imple
      * current value. Both are needed for every visible number to use mBlackColor. If the field is
      * not found, the error is logged and the default colours stay.
      */
-    private void setNumberPickerTextColor(NumberPicker datePicker) {
-        final int count = datePicker.getChildCount();
+    private void setNumberPickerTextColor(NumberPicker picker) {
+        final int count = picker.getChildCount();
         for (int i = 0; i < count; i++) {
-            final View child = datePicker.getChildAt(i);
+            final View child = picker.getChildAt(i);
             if (child instanceof EditText) {
                 try {
                     final Field selectorWheelPaintField =
-                            datePicker.getClass().getDeclaredField("mSelectorWheelPaint");
+                            picker.getClass().getDeclaredField("mSelectorWheelPaint");
                     selectorWheelPaintField.setAccessible(true);
-                    ((Paint) selectorWheelPaintField.get(datePicker)).setColor(mBlackColor);
+                    ((Paint) selectorWheelPaintField.get(picker)).setColor(mBlackColor);
                     ((EditText) child).setTextColor(mBlackColor);
                     ((EditText) child).setTextSize(mTextSize);
                     // Redraws so the new paint is used at once.
-                    datePicker.invalidate();
+                    picker.invalidate();
                 } catch (NoSuchFieldException | IllegalAccessException | IllegalArgumentException e) {
                     Log.e("setNumberPickerText", "" + e);
                 }
