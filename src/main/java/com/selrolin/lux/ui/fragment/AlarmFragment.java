@@ -521,17 +521,17 @@ public class AlarmFragment extends BaseFragment<AlarmView, AlarmPresenter> imple
             // Request code 0..4999, stored as cancelId, so delete() can rebuild a matching
             // PendingIntent. Alarms sharing a code would match each other, so a code that a
             // stored alarm holds is drawn again.
-            int sendInt = random.nextInt(5000);
-            while (mRealm.where(Alarm.class).equalTo("cancelId", sendInt).findFirst() != null) {
-                sendInt = random.nextInt(5000);
+            int requestCode = random.nextInt(5000);
+            while (mRealm.where(Alarm.class).equalTo("cancelId", requestCode).findFirst() != null) {
+                requestCode = random.nextInt(5000);
             }
 
             Alarm alarm = mRealm.where(Alarm.class).equalTo("id", mAlarmId).findFirst();
             mRealm.beginTransaction();
-            alarm.setCancelId(sendInt);
+            alarm.setCancelId(requestCode);
             mRealm.commitTransaction();
 
-            sender = PendingIntent.getBroadcast(getActivity(), sendInt, intent, 0);
+            sender = PendingIntent.getBroadcast(getActivity(), requestCode, intent, 0);
 
             manager[i] = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
             // Drops any earlier alarm registered with the same PendingIntent before setting the
