@@ -55,22 +55,22 @@ public class ZipResourceFile {
             if (end < 0) {
                 throw new ZipException("Not a zip file: " + zipFile);
             }
-            int count = tail.getShort(end + 10) & 0xFFFF;
-            ByteBuffer directory = read(raf, tail.getInt(end + 16) & 0xFFFFFFFFL, tail.getInt(end + 12));
+            int count = tail.getShort(end + ZipEntry.ENDTOT) & 0xFFFF;
+            ByteBuffer directory = read(raf, tail.getInt(end + ZipEntry.ENDOFF) & 0xFFFFFFFFL, tail.getInt(end + ZipEntry.ENDSIZ));
             int p = 0;
             for (int i = 0; i < count; i++) {
                 if (directory.getInt(p) != CENTRAL_SIGNATURE) {
                     throw new ZipException("Bad central directory: " + zipFile);
                 }
-                int nameLength = directory.getShort(p + 28) & 0xFFFF;
+                int nameLength = directory.getShort(p + ZipEntry.CENNAM) & 0xFFFF;
                 byte[] name = new byte[nameLength];
-                directory.position(p + 46);
+                directory.position(p + ZipEntry.CENHDR);
                 directory.get(name);
                 mEntries.put(new String(name, StandardCharsets.UTF_8), new Entry(zipFile,
-                        directory.getShort(p + 10) & 0xFFFF,
-                        directory.getInt(p + 20) & 0xFFFFFFFFL,
-                        directory.getInt(p + 42) & 0xFFFFFFFFL));
-                p += 46 + nameLength + (directory.getShort(p + 30) & 0xFFFF) + (directory.getShort(p + 32) & 0xFFFF);
+                        directory.getShort(p + ZipEntry.CENHOW) & 0xFFFF,
+                        directory.getInt(p + ZipEntry.CENSIZ) & 0xFFFFFFFFL,
+                        directory.getInt(p + ZipEntry.CENOFF) & 0xFFFFFFFFL));
+                p += ZipEntry.CENHDR + nameLength + (directory.getShort(p + ZipEntry.CENEXT) & 0xFFFF) + (directory.getShort(p + ZipEntry.CENCOM) & 0xFFFF);
             }
         }
     }
@@ -92,7 +92,7 @@ public class ZipResourceFile {
             }
             // The local name and extra field can differ in length from the central ones.
             dataOffset = entry.headerOffset + LOCAL_HEADER_SIZE
-                    + (header.getShort(26) & 0xFFFF) + (header.getShort(28) & 0xFFFF);
+                    + (header.getShort(ZipEntry.LOCNAM) & 0xFFFF) + (header.getShort(ZipEntry.LOCEXT) & 0xFFFF);
         }
         ParcelFileDescriptor fd = ParcelFileDescriptor.open(entry.file, ParcelFileDescriptor.MODE_READ_ONLY);
         return new AssetFileDescriptor(fd, dataOffset, entry.size);
