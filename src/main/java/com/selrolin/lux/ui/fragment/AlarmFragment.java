@@ -158,8 +158,8 @@ public class AlarmFragment extends BaseFragment<AlarmView, AlarmPresenter> imple
 
         setupSequenceRecyclerView();
         setupDeleteAlarmRecyclerView();
-        setupMonthDatePicker();
         setupDayDatePicker();
+        setupRepeatDayDatePicker();
         setupHourTimePicker();
         setupMinuteTimePicker();
 
@@ -237,7 +237,7 @@ public class AlarmFragment extends BaseFragment<AlarmView, AlarmPresenter> imple
         }
     }
 
-    private void setupMonthDatePicker() {
+    private void setupDayDatePicker() {
         setNumberPickerDividerColor(mDayDatePicker);
 
         // Values 0..6 index the day names, and done() maps the same values to MONDAY..SUNDAY, so
@@ -249,7 +249,7 @@ public class AlarmFragment extends BaseFragment<AlarmView, AlarmPresenter> imple
         setNumberPickerTextColor(mDayDatePicker);
     }
 
-    private void setupDayDatePicker() {
+    private void setupRepeatDayDatePicker() {
         setNumberPickerDividerColor(mRepeatDayDatePicker);
 
         mRepeatDayDatePicker.setMinValue(1);
@@ -313,20 +313,20 @@ public class AlarmFragment extends BaseFragment<AlarmView, AlarmPresenter> imple
      * current value. Both are needed for every visible number to use mBlackColor. If the field is
      * not found, the error is logged and the default colours stay.
      */
-    private void setNumberPickerTextColor(NumberPicker datePicker) {
-        final int count = datePicker.getChildCount();
+    private void setNumberPickerTextColor(NumberPicker picker) {
+        final int count = picker.getChildCount();
         for (int i = 0; i < count; i++) {
-            final View child = datePicker.getChildAt(i);
+            final View child = picker.getChildAt(i);
             if (child instanceof EditText) {
                 try {
                     final Field selectorWheelPaintField =
-                            datePicker.getClass().getDeclaredField("mSelectorWheelPaint");
+                            picker.getClass().getDeclaredField("mSelectorWheelPaint");
                     selectorWheelPaintField.setAccessible(true);
-                    ((Paint) selectorWheelPaintField.get(datePicker)).setColor(mBlackColor);
+                    ((Paint) selectorWheelPaintField.get(picker)).setColor(mBlackColor);
                     ((EditText) child).setTextColor(mBlackColor);
                     ((EditText) child).setTextSize(mTextSize);
                     // Redraws so the new paint is used at once.
-                    datePicker.invalidate();
+                    picker.invalidate();
                 } catch (NoSuchFieldException | IllegalAccessException | IllegalArgumentException e) {
                     Log.e("setNumberPickerText", "" + e);
                 }
@@ -469,8 +469,8 @@ public class AlarmFragment extends BaseFragment<AlarmView, AlarmPresenter> imple
         for(int i = 0; i < mRepeatDayDatePicker.getValue(); i++) {
             // A date held by an existing alarm is reported and skipped but still advances a week.
             // Example: repeat 3 with week 2 taken stores weeks 1 and 3.
-            Alarm alarm1 = mRealm.where(Alarm.class).equalTo(Alarm.FIELD_DATE, calendar.getTimeInMillis()).findFirst();
-            if(alarm1 != null) {
+            Alarm takenAlarm = mRealm.where(Alarm.class).equalTo(Alarm.FIELD_DATE, calendar.getTimeInMillis()).findFirst();
+            if(takenAlarm != null) {
                 // MONTH is zero-based, hence +1 for display.
                 Toast.makeText(getActivity(), mOnString + " " + calendar.get(Calendar.YEAR) + "." + (calendar.get(Calendar.MONTH) + 1) + "." +
                         calendar.get(Calendar.DAY_OF_MONTH) + " " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + " " + mTakenString,
@@ -521,17 +521,17 @@ public class AlarmFragment extends BaseFragment<AlarmView, AlarmPresenter> imple
             // Request code 0..4999, stored as cancelId, so delete() can rebuild a matching
             // PendingIntent. Alarms sharing a code would match each other, so a code that a
             // stored alarm holds is drawn again.
-            int sendInt = random.nextInt(5000);
-            while (mRealm.where(Alarm.class).equalTo("cancelId", sendInt).findFirst() != null) {
-                sendInt = random.nextInt(5000);
+            int requestCode = random.nextInt(5000);
+            while (mRealm.where(Alarm.class).equalTo("cancelId", requestCode).findFirst() != null) {
+                requestCode = random.nextInt(5000);
             }
 
             Alarm alarm = mRealm.where(Alarm.class).equalTo("id", mAlarmId).findFirst();
             mRealm.beginTransaction();
-            alarm.setCancelId(sendInt);
+            alarm.setCancelId(requestCode);
             mRealm.commitTransaction();
 
-            sender = PendingIntent.getBroadcast(getActivity(), sendInt, intent, 0);
+            sender = PendingIntent.getBroadcast(getActivity(), requestCode, intent, 0);
 
             manager[i] = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
             // Drops any earlier alarm registered with the same PendingIntent before setting the
