@@ -92,8 +92,8 @@ public class ExerciseSequenceAdapter extends RecyclerView.Adapter<ExerciseSequen
         // shown row.
         mExerciseSequenceViewHolder.favoriteButton.setImageDrawable(mExerciseList.get(position).isExeFavorite()
                 ? mExerciseSequenceViewHolder.favoriteDrawable : mExerciseSequenceViewHolder.unfavoriteDrawable);
-        int ExerciseAccordingId = 0;
-        int ExerciicePictureTitleAccordingId = 0;
+        int pictureId = 0;
+        int titleId = 0;
         // This restarts the frame cycle for the newly bound row. Without it, nextImage would
         // continue from the frame index this holder had for its previous row.
         mExerciseSequenceViewHolder.exeNext = 1;
@@ -103,228 +103,228 @@ public class ExerciseSequenceAdapter extends RecyclerView.Adapter<ExerciseSequen
         // 39, 40, 42, 43). Keep the two switches in step when adding frames or ids.
         switch (mExerciseList.get(position).getExeId()) {
             case 1:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex1;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_1;
+                pictureId = mExerciseSequenceViewHolder.ex1;
+                titleId = mExerciseSequenceViewHolder.ex_title_1;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex2;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_2;
+                pictureId = mExerciseSequenceViewHolder.ex2;
+                titleId = mExerciseSequenceViewHolder.ex_title_2;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.GONE);
                 break;
             case 3:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex3;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_3;
+                pictureId = mExerciseSequenceViewHolder.ex3;
+                titleId = mExerciseSequenceViewHolder.ex_title_3;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.GONE);
                 break;
             case 4:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex4;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_4;
+                pictureId = mExerciseSequenceViewHolder.ex4;
+                titleId = mExerciseSequenceViewHolder.ex_title_4;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.GONE);
                 break;
             case 5:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex5;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_5;
+                pictureId = mExerciseSequenceViewHolder.ex5;
+                titleId = mExerciseSequenceViewHolder.ex_title_5;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.VISIBLE);
                 break;
             case 6:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex6;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_6;
+                pictureId = mExerciseSequenceViewHolder.ex6;
+                titleId = mExerciseSequenceViewHolder.ex_title_6;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.VISIBLE);
                 break;
             case 7:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex7;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_7;
+                pictureId = mExerciseSequenceViewHolder.ex7;
+                titleId = mExerciseSequenceViewHolder.ex_title_7;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.GONE);
                 break;
             case 8:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex8;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_8;
+                pictureId = mExerciseSequenceViewHolder.ex8;
+                titleId = mExerciseSequenceViewHolder.ex_title_8;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.VISIBLE);
                 break;
             case 9:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex9;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_9;
+                pictureId = mExerciseSequenceViewHolder.ex9;
+                titleId = mExerciseSequenceViewHolder.ex_title_9;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.GONE);
                 break;
             case 10:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex10;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_10;
+                pictureId = mExerciseSequenceViewHolder.ex10;
+                titleId = mExerciseSequenceViewHolder.ex_title_10;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.GONE);
                 break;
             case 11:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex11;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_11;
+                pictureId = mExerciseSequenceViewHolder.ex11;
+                titleId = mExerciseSequenceViewHolder.ex_title_11;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.GONE);
                 break;
             case 12:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex12;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_12;
+                pictureId = mExerciseSequenceViewHolder.ex12;
+                titleId = mExerciseSequenceViewHolder.ex_title_12;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.VISIBLE);
                 break;
             case 13:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex13;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_13;
+                pictureId = mExerciseSequenceViewHolder.ex13;
+                titleId = mExerciseSequenceViewHolder.ex_title_13;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.VISIBLE);
                 break;
             case 14:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex14;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_14;
+                pictureId = mExerciseSequenceViewHolder.ex14;
+                titleId = mExerciseSequenceViewHolder.ex_title_14;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.VISIBLE);
                 break;
             case 15:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex15;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_15;
+                pictureId = mExerciseSequenceViewHolder.ex15;
+                titleId = mExerciseSequenceViewHolder.ex_title_15;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.VISIBLE);
                 break;
             case 16:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex16;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_16;
+                pictureId = mExerciseSequenceViewHolder.ex16;
+                titleId = mExerciseSequenceViewHolder.ex_title_16;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.VISIBLE);
                 break;
             case 17:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex17;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_17;
+                pictureId = mExerciseSequenceViewHolder.ex17;
+                titleId = mExerciseSequenceViewHolder.ex_title_17;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.VISIBLE);
                 break;
             case 18:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex18;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_18;
+                pictureId = mExerciseSequenceViewHolder.ex18;
+                titleId = mExerciseSequenceViewHolder.ex_title_18;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.VISIBLE);
                 break;
             case 19:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex19;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_19;
+                pictureId = mExerciseSequenceViewHolder.ex19;
+                titleId = mExerciseSequenceViewHolder.ex_title_19;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.VISIBLE);
                 break;
             case 20:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex20;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_20;
+                pictureId = mExerciseSequenceViewHolder.ex20;
+                titleId = mExerciseSequenceViewHolder.ex_title_20;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.GONE);
                 break;
             case 21:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex21;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_21;
+                pictureId = mExerciseSequenceViewHolder.ex21;
+                titleId = mExerciseSequenceViewHolder.ex_title_21;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.GONE);
                 break;
             case 22:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex22;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_22;
+                pictureId = mExerciseSequenceViewHolder.ex22;
+                titleId = mExerciseSequenceViewHolder.ex_title_22;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.VISIBLE);
                 break;
             case 23:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex23;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_23;
+                pictureId = mExerciseSequenceViewHolder.ex23;
+                titleId = mExerciseSequenceViewHolder.ex_title_23;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.VISIBLE);
                 break;
             case 24:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex24;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_24;
+                pictureId = mExerciseSequenceViewHolder.ex24;
+                titleId = mExerciseSequenceViewHolder.ex_title_24;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.GONE);
                 break;
             case 25:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex25;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_25;
+                pictureId = mExerciseSequenceViewHolder.ex25;
+                titleId = mExerciseSequenceViewHolder.ex_title_25;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.GONE);
                 break;
             case 26:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex26;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_26;
+                pictureId = mExerciseSequenceViewHolder.ex26;
+                titleId = mExerciseSequenceViewHolder.ex_title_26;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.GONE);
                 break;
             case 27:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex27;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_27;
+                pictureId = mExerciseSequenceViewHolder.ex27;
+                titleId = mExerciseSequenceViewHolder.ex_title_27;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.GONE);
                 break;
             case 28:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex28;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_28;
+                pictureId = mExerciseSequenceViewHolder.ex28;
+                titleId = mExerciseSequenceViewHolder.ex_title_28;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.GONE);
                 break;
             case 29:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex29;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_29;
+                pictureId = mExerciseSequenceViewHolder.ex29;
+                titleId = mExerciseSequenceViewHolder.ex_title_29;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.GONE);
                 break;
             case 30:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex30;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_30;
+                pictureId = mExerciseSequenceViewHolder.ex30;
+                titleId = mExerciseSequenceViewHolder.ex_title_30;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.GONE);
                 break;
             case 31:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex31;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_31;
+                pictureId = mExerciseSequenceViewHolder.ex31;
+                titleId = mExerciseSequenceViewHolder.ex_title_31;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.GONE);
                 break;
             case 32:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex32;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_32;
+                pictureId = mExerciseSequenceViewHolder.ex32;
+                titleId = mExerciseSequenceViewHolder.ex_title_32;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.VISIBLE);
                 break;
             case 33:
                 // Exercises 33 and 34 share one picture and differ only in the title image.
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex33_34;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_33;
+                pictureId = mExerciseSequenceViewHolder.ex33_34;
+                titleId = mExerciseSequenceViewHolder.ex_title_33;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.GONE);
                 break;
             case 34:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex33_34;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_34;
+                pictureId = mExerciseSequenceViewHolder.ex33_34;
+                titleId = mExerciseSequenceViewHolder.ex_title_34;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.GONE);
                 break;
             case 35:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex35;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_35;
+                pictureId = mExerciseSequenceViewHolder.ex35;
+                titleId = mExerciseSequenceViewHolder.ex_title_35;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.GONE);
                 break;
             case 36:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex36;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_36;
+                pictureId = mExerciseSequenceViewHolder.ex36;
+                titleId = mExerciseSequenceViewHolder.ex_title_36;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.GONE);
                 break;
             case 37:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex37;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_37;
+                pictureId = mExerciseSequenceViewHolder.ex37;
+                titleId = mExerciseSequenceViewHolder.ex_title_37;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.GONE);
                 break;
             case 38:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex38;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_38;
+                pictureId = mExerciseSequenceViewHolder.ex38;
+                titleId = mExerciseSequenceViewHolder.ex_title_38;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.GONE);
                 break;
             case 39:
                 // Ids 39, 40 and 42 share a picture and its two-frame cycle, each with its own
                 // title.
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex39_40_42;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_39;
+                pictureId = mExerciseSequenceViewHolder.ex39_40_42;
+                titleId = mExerciseSequenceViewHolder.ex_title_39;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.VISIBLE);
                 break;
             case 40:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex39_40_42;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_40;
+                pictureId = mExerciseSequenceViewHolder.ex39_40_42;
+                titleId = mExerciseSequenceViewHolder.ex_title_40;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.VISIBLE);
                 break;
             case 41:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex41;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_41;
+                pictureId = mExerciseSequenceViewHolder.ex41;
+                titleId = mExerciseSequenceViewHolder.ex_title_41;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.GONE);
                 break;
             case 42:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex39_40_42;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_42;
+                pictureId = mExerciseSequenceViewHolder.ex39_40_42;
+                titleId = mExerciseSequenceViewHolder.ex_title_42;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.VISIBLE);
                 break;
             case 43:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex43;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_43;
+                pictureId = mExerciseSequenceViewHolder.ex43;
+                titleId = mExerciseSequenceViewHolder.ex_title_43;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.VISIBLE);
                 break;
             // An id outside 1–43 shows exercise 1's picture and title, with the next button
             // hidden.
             default:
-                ExerciseAccordingId = mExerciseSequenceViewHolder.ex1;
-                ExerciicePictureTitleAccordingId = mExerciseSequenceViewHolder.ex_title_1;
+                pictureId = mExerciseSequenceViewHolder.ex1;
+                titleId = mExerciseSequenceViewHolder.ex_title_1;
                 mExerciseSequenceViewHolder.nextButton.setVisibility(View.GONE);
                 break;
         }
@@ -333,14 +333,14 @@ public class ExerciseSequenceAdapter extends RecyclerView.Adapter<ExerciseSequen
         // one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mExerciseSequenceViewHolder.picture.setImageDrawable(mContext.getResources().getDrawable(
-                    ExerciseAccordingId, null));
+                    pictureId, null));
             mExerciseSequenceViewHolder.title.setImageDrawable(mContext.getResources().getDrawable(
-                    ExerciicePictureTitleAccordingId, null));
+                    titleId, null));
         } else {
             mExerciseSequenceViewHolder.picture.setImageDrawable(mContext.getResources().getDrawable(
-                    ExerciseAccordingId));
+                    pictureId));
             mExerciseSequenceViewHolder.title.setImageDrawable(mContext.getResources().getDrawable(
-                    ExerciicePictureTitleAccordingId));
+                    titleId));
         }
         // The title shows and fades after each bind, a recycled holder's title included, which an
         // earlier fade set gone. This starts only after the title drawable has been set above.
